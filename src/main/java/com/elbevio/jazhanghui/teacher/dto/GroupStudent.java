@@ -1,0 +1,18 @@
+package com.elbevio.jazhanghui.teacher.dto;
+
+import com.google.gsons.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Member name and photo used inside the group header.
+ */
+public class GroupStudent implements Serializable {
+
+    private static final long serialVersionUID = -5248397591728643614L;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("photo")
+    public String photo;
+
+}

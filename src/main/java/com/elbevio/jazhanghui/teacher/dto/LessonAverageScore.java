@@ -1,0 +1,17 @@
+package com.elbevio.jazhanghui.teacher.dto;
+
+import com.google.gsons.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One average score per lesson number.
+ */
+public class LessonAverageScore implements Serializable{
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("lesson")
+    public int lesson;
+    @SerializedName("averageScore")
+    public int averageScore;
+}

@@ -1,0 +1,8 @@
+package com.elbevio.jazhanghui.teacher.utils;
+
+/**
+ * Has no members.
+ */
+public class GrowingIOHelper {
+
+}

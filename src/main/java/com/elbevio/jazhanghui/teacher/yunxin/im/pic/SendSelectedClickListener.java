@@ -1,0 +1,27 @@
+package com.elbevio.jazhanghui.teacher.yunxin.im.pic;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class SendSelectedClickListener implements View.OnClickListener {
+
+    final PreviewImageFromLocalActivity activity;
+
+    SendSelectedClickListener(PreviewImageFromLocalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v,this);
+        // Only acts when original-image mode is off; with it on, this click does nothing here.
+        if (!activity.isSendOriginalImage) {
+            activity.sendSelectedImage(false);
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+
+}
