@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.httpTask.TaskManager;
 import com.elbevio.jazhanghui.teacher.utils.ActivityManager;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.httpTask.TaskManager;
 import com.elbevio.jazhanghui.teacher.utils.ActivityManager;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;

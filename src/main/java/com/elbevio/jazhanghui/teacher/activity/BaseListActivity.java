@@ -7,14 +7,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
+import com.elbevio.jazhanghui.teacher.adapter.BaseListAdapter;
 import com.elbevio.jazhanghui.teacher.utils.DialogUtils;
 
 /**
@@ -48,7 +50,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 	protected int curPageIndex = 1;
 
 	protected PullToRefreshListView pullToRefreshListView;
-	protected BaseAdapter adapter;
+	protected BaseListAdapter<T> adapter;
+	/** The list inside pullToRefreshListView; set before getAdapter is called. */
+	protected ListView listView;
 	protected int totalPage;
 	private TextView tvNoMoreDataHint;
 	
@@ -97,7 +101,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 	private void initViews() {
 		// The layout must contain R.id.lv_base_list, or initViews fails on the null view.
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.lv_base_list);
-		
+		listView = pullToRefreshListView.getRefreshableView();
 		adapter = getAdapter();
 		pullToRefreshListView.setAdapter(adapter);
 		pullToRefreshListView.setOnRefreshListener(onRefreshListener);
@@ -152,7 +156,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
 	protected abstract void loadMoreData(int curPageIndex);
 
-	protected abstract BaseAdapter getAdapter();
+	protected abstract BaseListAdapter<T> getAdapter();
 
 	protected void onLoadFinishWithDelay() {
 		// The 100 ms delay lets the refresh indicator finish before it is closed.
@@ -168,6 +172,37 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 	
 	protected void onLoadFinish() {
 		pullToRefreshListView.onRefreshComplete();
+	}
+
+	protected void loadFinished() {
+		onLoadFinish();
+	}
+
+	/** Everything comes in one page: only pull-down reloads. */
+	protected void disableLoadMore() {
+		onlyPullFromStart();
+	}
+
+	protected void setPageCount(int pageCount) {
+		totalPage = pageCount;
+	}
+
+	/**
+	 * Ends the refresh and shows the loaded rows: a normal load replaces the list, loading more
+	 * appends the next page. A null list changes nothing.
+	 */
+	protected void onLoadSuccess(List<T> list) {
+		loadFinished();
+		if (list == null) {
+			return;
+		}
+		if (status == RequestStatus.loadMore) {
+			curPageIndex++;
+		} else {
+			curPageIndex = 1;
+			adapter.clearItems();
+		}
+		adapter.add(list);
 	}
 	
 	protected void onLoadFailure() {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.beans.Lesson;
-import com.elbevio.jazhanghui.teacher.beans.QuestionInfo;
+import com.elbevio.jazhanghui.teacher.dto.QuestionInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dataCache.DaoQuestionInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.parser.FeedBackParser;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;

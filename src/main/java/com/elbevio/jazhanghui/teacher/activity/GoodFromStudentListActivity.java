@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elbevio.jazhanghui.teacher.adapter.BaseListAdapter;
-import com.elbevio.jazhanghui.teacher.adapter.OnAdapterChangeListener;
+import com.elbevio.jazhanghui.teacher.adapter.BaseListAdapter.OnAdapterChangeListener;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dto.GoodFrom;
 import com.elbevio.jazhanghui.teacher.dto.GoodFromUser;

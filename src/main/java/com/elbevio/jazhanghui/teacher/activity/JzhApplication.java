@@ -252,6 +252,8 @@ public class JzhApplication extends MultiDexApplication  {
 		token = XESUserInfo.getInstance().token;
 		areaName = XESUserInfo.getInstance().cityName;
 		areaCode = XESUserInfo.getInstance().cityCode;
+		teacherId = XESUserInfo.getInstance().userId;
+		teacherName = XESUserInfo.getInstance().name;
 		teacherType = StringUtil.isNullOrEmpty(XESUserInfo.getInstance()
 				.teacherType) ? "0"
 				: XESUserInfo.getInstance().teacherType;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.dto.AreaItem;
 import com.elbevio.jazhanghui.teacher.dto.LoginRes;
@@ -31,6 +31,7 @@ import com.elbevio.jazhanghui.teacher.httpTask.TaskCallback;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.DensityUtil;
 import com.elbevio.jazhanghui.teacher.utils.EasemobIdsUtil;
+import com.elbevio.jazhanghui.teacher.utils.SPHelper;
 import com.elbevio.jazhanghui.teacher.utils.StringUtil;
 import com.elbevio.jazhanghui.teacher.utils.UMengStatisHelper;
 import com.elbevio.jazhanghui.teacher.views.LoginScrollView;
@@ -331,7 +332,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     Toast.makeText(this, "请选择城市", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                LoginTask task = new LoginTask(this, username, password, new TaskCallback<LoginRes, Object>() {
+                LoginTask task = new LoginTask(this, username, password, null, new TaskCallback<LoginRes, Object>() {
 
                     @Override
                     public void onSuccess(LoginRes content) {
@@ -344,12 +345,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             XESUserInfo.getInstance().avatarUrl = content.avatarUrl;
                             XESUserInfo.getInstance().name = content.userName;
                             XESUserInfo.getInstance().islogin = false;
+                            XESUserInfo.getInstance().token = content.token;
+                            XESUserInfo.getInstance().cityCode = JzhApplication.areaCode;
+                            XESUserInfo.getInstance().cityName = JzhApplication.areaName;
+                            XESUserInfo.getInstance().teacherType = content.teacherType;
+                            XESUserInfo.getInstance().teacherTypeValue = content.teacherTypeName;
+                            XESUserInfo.getInstance().netEaseToken = content.netEaseToken;
+                            XESUserInfo.getInstance().tel = content.tel;
+                            XESUserInfo.getInstance().email = content.email;
+                            XESUserInfo.getInstance().teacherCode = content.teacherCode;
+                            XESUserInfo.getInstance().isFirstCheck = content.isFirstCheck;
 
                             CommonUtils.setMySP(getApplicationContext(), "user", "androidPushUserPasswd", content.openfirePwd);
 
                             saveAccountAndPassword();
 
                             XESUserInfo.saveUserInfo();
+                            SPHelper.put(getApplicationContext(), SPHelper.SP_KEY_ACCID, content.accid);
+                            SPHelper.put(getApplicationContext(), SPHelper.SP_KEY_NETEASETOKEN, content.netEaseToken);
                             //登录成功保存地域码
                             OrmDBHelper.getHelper("cache").getKvStoreDao().put("selected_city",curAreaItem);
                             
@@ -390,6 +403,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             }
 
                         } else {
+                            dismissWaitting();
                             Toast.makeText(LoginActivity.this, "账号或密码错误", Toast.LENGTH_SHORT).show();
                             tvLogin.setEnabled(true);
                         }

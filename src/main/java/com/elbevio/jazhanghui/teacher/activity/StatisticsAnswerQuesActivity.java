@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.elbevio.jazhanghui.teacher.base.HXSDKHelper;
 import com.elbevio.jazhanghui.teacher.beans.ClassInfo;
 import com.elbevio.jazhanghui.teacher.beans.Lesson;
-import com.elbevio.jazhanghui.teacher.beans.QuestionInfo;
+import com.elbevio.jazhanghui.teacher.dto.QuestionInfo;
 import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dataCache.DaoQuestionInfo;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.parser.LogoutParser;

@@ -21,11 +21,12 @@ import android.widget.Toast;
 
 import com.easemob.chatuidemo.widget.photoview.PhotoView;
 import com.easemob.chatuidemo.widget.photoview.PhotoViewAttacher;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.elbevio.jazhanghui.teacher.R;
+import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.config.JzhConstants;
 import com.elbevio.jazhanghui.teacher.utils.StringUtil;
 
@@ -108,7 +109,8 @@ public class ViewImageActivity extends BaseActivity {
             });
             // The decode is limited to the screen size to keep large images within memory. A
             // failed load closes the viewer; a null bitmap on completion leaves the view as it is.
-            ImageLoader.getInstance().displayImage(filePath, dragImageView, null, new ImageLoadingListener() {
+            // A plain local path (as the message editor passes) is loaded as a file:// URI.
+            ImageLoader.getInstance().displayImage(filePath.contains("://") ? filePath : "file://" + filePath, new ImageViewAware(dragImageView), null, new ImageSize(window_width, window_height), new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String arg0, View arg1) {
                 }
@@ -129,7 +131,7 @@ public class ViewImageActivity extends BaseActivity {
                 @Override
                 public void onLoadingCancelled(String arg0, View arg1) {
                 }
-            }, null, new ImageSize(window_width, window_height));
+            }, null);
             // The title starts hiding as soon as the image opens; a tap on the image or the
             // background brings it back.
             hideTitleAnim();

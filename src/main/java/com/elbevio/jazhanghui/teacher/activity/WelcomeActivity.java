@@ -167,7 +167,7 @@ public class WelcomeActivity extends Activity
 
     }
 
-    class ViewPagerAdapter extends PagerAdapter
+    public static class ViewPagerAdapter extends PagerAdapter
     {
         private final List<View> viewList;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.elbevio.jazhanghui.teacher.activity.AnswerDataActivity;
-import com.elbevio.jazhanghui.teacher.activity.IpsAnswerWebActivity;
+import com.elbevio.jazhanghui.teacher.activity.WebActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.dto.SubjectAnswerInfo;
@@ -141,7 +141,7 @@ public class BySubjectAnswerGridViewAdapter extends BaseAdapter {
 								+ "&courseId=" + context.lectureId + "&questionId=" + item.subjectId + "&area=" + JzhApplication.areaCode;
 						
 						// 使用内置浏览器
-						Intent webAnswerIntent = new Intent(context, IpsAnswerWebActivity.class);
+						Intent webAnswerIntent = new Intent(context, WebActivity.class);
 						webAnswerIntent.putExtra("webUrl", jumpUrl);
 						context.startActivity(webAnswerIntent);
 					} else {

@@ -99,11 +99,11 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
             @Override
             public int compare(LessonAnswerInfo lhs, LessonAnswerInfo rhs) {
                 int res = 0;
-                if (lhs.paperId < rhs.paperId) {
+                if (Long.parseLong(lhs.paperId) < Long.parseLong(rhs.paperId)) {
                     res = -1;
-                } else if (lhs.paperId == rhs.paperId) {
+                } else if (lhs.paperId.equals(rhs.paperId)) {
                     res = 0;
-                } else if (lhs.paperId > rhs.paperId) {
+                } else if (Long.parseLong(lhs.paperId) > Long.parseLong(rhs.paperId)) {
                     res = 1;
                 }
                 return res;

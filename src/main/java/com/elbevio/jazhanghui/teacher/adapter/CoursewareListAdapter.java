@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.elbevio.jazhanghui.teacher.activity.CoursewareDetailActivity;
+import com.elbevio.jazhanghui.teacher.activity.WebActivity;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.dto.CoursewareInfo;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
@@ -18,7 +18,7 @@ import com.elbevio.jazhanghui.teacher.utils.DialogUtils;
 
 /**
  * Shows one row per courseware entry; tapping a row opens its web page in
- * CoursewareDetailActivity.
+ * WebActivity.
  */
 public class CoursewareListAdapter extends BaseListAdapter<CoursewareInfo> {
 
@@ -72,7 +72,7 @@ public class CoursewareListAdapter extends BaseListAdapter<CoursewareInfo> {
 					DialogUtils.showNetErrorToast(context);
 					break;
 				}
-				Intent intent = new Intent(context,CoursewareDetailActivity.class) ;
+				Intent intent = new Intent(context,WebActivity.class) ;
 				// The detail activity reads the address under the "webUrl" key.
 				intent.putExtra("webUrl", item.url) ;
 				context.startActivity(intent);

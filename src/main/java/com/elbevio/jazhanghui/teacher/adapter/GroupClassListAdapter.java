@@ -127,7 +127,7 @@ public class GroupClassListAdapter  extends BaseAdapter {
 			checkIV.setSelected(checkGroups.contains(groupClassDatas.get(i).classGroupId));
 			//设置班级状态
 			setClassStatu(i, groupClassBean);
-			ImageWorkFactory.getFetcher().loadImage(groupClassBean.classArea, groupAvatarIv, R.drawable.group_data_default_avatar, null, false);
+			ImageWorkFactory.getFetcher().loadImage(groupClassBean.classPhoto, groupAvatarIv, R.drawable.group_data_default_avatar, null, false);
 
 			groupNameTv.setText(groupClassBean.className);
 

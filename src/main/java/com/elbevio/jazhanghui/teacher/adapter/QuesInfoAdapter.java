@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.activity.StatisticsAnswerQuesActivity;
 import com.elbevio.jazhanghui.teacher.beans.Lesson;
-import com.elbevio.jazhanghui.teacher.beans.QuestionInfo;
+import com.elbevio.jazhanghui.teacher.dto.QuestionInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dataCache.DaoQuestionInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.beans.QuestionInfo;
+import com.elbevio.jazhanghui.teacher.dto.QuestionInfo;
 import com.elbevio.jazhanghui.teacher.utils.StringUtil;
 
 import java.util.List;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -190,7 +191,7 @@ public class ReadListAdapter extends BaseAdapter{
             }else{
                 mAvatarTv.setVisibility(View.GONE);
                 mAvatarIV.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(getAvatar(account), mAvatarIV, options, listener, null, mImageSize);
+                ImageLoader.getInstance().displayImage(getAvatar(account), new ImageViewAware(mAvatarIV), options, mImageSize, listener, null);
             }
 
         }

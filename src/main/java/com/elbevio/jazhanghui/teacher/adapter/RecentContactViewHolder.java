@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -115,7 +116,7 @@ public class RecentContactViewHolder {
             }else{
                 avatarTv.setVisibility(View.GONE);
                 avatarIV.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(avatar, avatarIV, options, listener,null,mImageSize);
+                ImageLoader.getInstance().displayImage(avatar, new ImageViewAware(avatarIV), options, mImageSize, listener, null);
             }
         } else if (recentContact.getSessionType() == SessionTypeEnum.Team){
             avatarTv.setVisibility(View.GONE);

@@ -92,8 +92,8 @@ public class ResubmitNameListAdapter extends BaseAdapter {
 
             List<String> noXubaoStudent = resubmitNameListBean.noXubaoStudent;
             List<String> xubaoStudent = resubmitNameListBean.xubaoStudent;
-            // When the chosen list is null or empty, adpter keeps its earlier value, so a recycled
-            // row can still show the previous names.
+            // Cleared first, so a null or empty list shows no names instead of the previous ones.
+            adpter = null;
             if (position == 1) {
                 if (null != xubaoStudent && xubaoStudent.size() > 0) {
                     adpter = new GridViewAdapter(xubaoStudent);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.elbevio.jazhanghui.teacher.activity.IpsAnswerWebActivity;
+import com.elbevio.jazhanghui.teacher.activity.WebActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.activity.StudentAnswerActivity;
@@ -120,7 +120,7 @@ public class StudentAnswerGridViewAdapter extends BaseListAdapter<StudentSubject
                     // The student name is URL-encoded; the other ids are inserted as they are, so
                     // they must already be URL-safe.
                     String url = "http://s.teacherapp.example/web/appTeacher/detail.html?from=student&name="+title+"&studentId="+context.studentId+"&curriculumId="+context.curriculumId+"&courseId="+context.lectureId+"&questionId="+item.subjectId+"&area="+JzhApplication.areaCode;
-                    Intent toWebView = new Intent(context,IpsAnswerWebActivity.class);
+                    Intent toWebView = new Intent(context,WebActivity.class);
                     toWebView.putExtra("webUrl",url);
                     context.startActivity(toWebView);
 

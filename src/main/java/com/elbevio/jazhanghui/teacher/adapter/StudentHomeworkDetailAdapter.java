@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elbevio.jazhanghui.teacher.activity.HomeworkByMsgAndClassActivity;
+import com.elbevio.jazhanghui.teacher.activity.WebActivity;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dto.HomeworkStudentScore;
@@ -322,9 +322,9 @@ public class StudentHomeworkDetailAdapter extends BaseListAdapter<HomeworkStuden
 
             if (!StringUtil.isNullOrEmpty(score) && !"-1".equals(score)) {
                 handlerIconLog(info);
-                Intent intent = new Intent(mContext, HomeworkByMsgAndClassActivity.class);
-                intent.putExtra("homeworktitle", info.studentName);
-                intent.putExtra("homeworkurl", url);
+                Intent intent = new Intent(mContext, WebActivity.class);
+                intent.putExtra("titleName", info.studentName);
+                intent.putExtra("webUrl", url);
                 intent.putExtra("userId", studentId);
                 mContext.startActivity(intent);
             } else {
@@ -417,7 +417,7 @@ public class StudentHomeworkDetailAdapter extends BaseListAdapter<HomeworkStuden
                         if (praise == 0) {
                             tv_student_tip.setEnabled(true);
                             stuScore.praiseState = "0";
-                            tv_student_tip.setText("点赞");
+                            tv_student_tip.setText("赞");
                         } else if (praise == 1) {
                             tv_student_tip.setEnabled(true);
                             stuScore.praiseState = "1";

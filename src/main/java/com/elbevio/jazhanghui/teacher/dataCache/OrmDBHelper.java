@@ -36,6 +36,7 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
     private DaoCharts chartsDao;
     private DaoChart chartDao;
     private Dao<TabContact, String> contactDao;
+    private DaoMessage messageDao;
     private Context mContext;
 
     /**
@@ -104,6 +105,7 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
             this.chartDao = null;
             this.chartsDao = null;
             this.contactDao = null;
+            this.messageDao = null;
             helper = null;
         }
     }
@@ -123,6 +125,7 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, TabCharts.class);
             TableUtils.createTableIfNotExists(connectionSource, TabChart.class);
             TableUtils.createTableIfNotExists(connectionSource, TabContact.class);
+            TableUtils.createTableIfNotExists(connectionSource, TabMessage.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -195,5 +198,16 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         return contactDao;
+    }
+
+    public DaoMessage getMessageDao() {
+        if (messageDao == null) {
+            try {
+                messageDao = (DaoMessage) getDao(TabMessage.class);
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+        return messageDao;
     }
 }

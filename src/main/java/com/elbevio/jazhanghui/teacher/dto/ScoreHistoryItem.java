@@ -1,6 +1,6 @@
 package com.elbevio.jazhanghui.teacher.dto;
 
-import com.google.gsons.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

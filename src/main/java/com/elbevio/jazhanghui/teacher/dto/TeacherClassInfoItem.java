@@ -2,7 +2,7 @@ package com.elbevio.jazhanghui.teacher.dto;
 
 import android.graphics.Color;
 
-import com.google.gsons.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.utils.StringUtil;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.elbevio.jazhanghui.teacher.activity.OnTitleClickListner;
+import com.elbevio.jazhanghui.teacher.views.TitleBar.OnTitleClickListner;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.utils.DensityUtil;
 import com.elbevio.jazhanghui.teacher.utils.DialogUtils;
@@ -34,10 +34,12 @@ public abstract class BaseFragment extends Fragment implements OnTitleClickListn
 
 	protected Handler handler = new Handler();
 	private Dialog progressDialog;
+	protected Activity activity;
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		this.activity = activity;
 	}
 
 	@Override
@@ -69,6 +71,10 @@ public abstract class BaseFragment extends Fragment implements OnTitleClickListn
 
 			llContainer.addView(childView, param);
 		}
+	}
+
+	protected void hideTitleBarLayout() {
+		rootView.findViewById(R.id.customTitile).setVisibility(View.GONE);
 	}
 
 	protected View findViewById(int resId) {

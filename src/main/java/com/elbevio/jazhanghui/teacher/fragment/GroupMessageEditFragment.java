@@ -34,7 +34,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.elbevio.jazhanghui.teacher.activity.GroupMessageListActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.activity.ShowImageActivity;
+import com.elbevio.jazhanghui.teacher.activity.ViewImageActivity;
 import com.elbevio.jazhanghui.teacher.adapter.AudioPlayer;
 import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.base.BaseFragment;
@@ -912,7 +912,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(getActivity(),
-									ShowImageActivity.class);
+									ViewImageActivity.class);
 							intent.putExtra("file_path", attachment.fileUrl);
 							intent.putExtra("file_name", attachment.fileName);
 							startActivity(intent);

@@ -124,6 +124,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 // 11003 is the failure code. updateUserInfo also posts it directly when there is
                 // no userId.
+                case 250:
                 case 11003:
                     DialogUtils.showToast(getActivity(), TOAST_UPDATE_USERINFO_FAIL_MSG);
                     break;

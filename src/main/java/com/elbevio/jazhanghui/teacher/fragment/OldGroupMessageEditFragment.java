@@ -33,7 +33,7 @@ import com.easemob.util.VoiceRecorder;
 import com.elbevio.jazhanghui.teacher.activity.GroupMessageListActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.activity.ShowImageActivity;
+import com.elbevio.jazhanghui.teacher.activity.ViewImageActivity;
 import com.elbevio.jazhanghui.teacher.adapter.VoicePlayer;
 import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.dto.ClassBean;
@@ -736,7 +736,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
 
                         @Override
                         public void onClick(final View view) {
-                            Intent intent = new Intent(getActivity(), ShowImageActivity.class);
+                            Intent intent = new Intent(getActivity(), ViewImageActivity.class);
                             intent.putExtra("file_path", attachment.fileUrl);
                             intent.putExtra("file_name", attachment.fileName);
                             startActivity(intent);

@@ -209,6 +209,8 @@ public class WagesFragment extends BaseFragment implements View.OnClickListener,
             wagesAdapter.notifyDataSetChanged();
         } else {
             wagesEmptyRl.setVisibility(View.VISIBLE);
+            list.clear();
+            wagesAdapter.notifyDataSetChanged();
         }
     }
 

@@ -2,8 +2,8 @@ package com.elbevio.jazhanghui.teacher.httpTask;
 
 import android.content.Context;
 
-import com.google.gsons.Gson;
-import com.google.gsons.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.elbevio.jazhanghui.teacher.dto.DeleteGroupFileBean;
 import com.elbevio.jazhanghui.teacher.dto.FileBean;

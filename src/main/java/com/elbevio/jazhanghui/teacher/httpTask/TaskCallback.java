@@ -1,5 +1,7 @@
 package com.elbevio.jazhanghui.teacher.httpTask;
 
+import com.elbevio.jazhanghui.teacher.config.JzhConstants;
+
 /**
  * Task回调接口
  * 
@@ -28,7 +30,31 @@ public abstract class TaskCallback<S, P> {
      * @param error 错误
      * @param errorMsg 错误信息
      */
-    public abstract void onFailure(Throwable error, String errorMsg);
+    public void onFailure(Throwable error, String errorMsg) {
+        if (!(error instanceof XesHttpException)) {
+            onFailure(errorMsg);
+        } else if (JzhConstants.CODE_JSON_ERROR.equals(((XesHttpException) error).getCode())) {
+            onPaserError(errorMsg);
+        } else {
+            onFailure(((XesHttpException) error).getCode());
+        }
+    }
+
+    /**
+     * 失败, 未重写onFailure(Throwable, String)时调用
+     * 
+     * @param errorMsg 服务器返回的错误码, 网络错误时为错误信息
+     */
+    public void onFailure(String errorMsg) {
+    }
+
+    /**
+     * 解析失败, 未重写onFailure(Throwable, String)时调用
+     * 
+     * @param content 返回内容
+     */
+    public void onPaserError(String content) {
+    }
 
     /**
      * 任务进度

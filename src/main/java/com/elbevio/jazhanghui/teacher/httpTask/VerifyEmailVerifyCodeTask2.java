@@ -2,7 +2,7 @@ package com.elbevio.jazhanghui.teacher.httpTask;
 
 import android.content.Context;
 
-import com.google.gsons.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.elbevio.jazhanghui.teacher.config.JzhConfig;
 import com.elbevio.jazhanghui.teacher.dto.Response;

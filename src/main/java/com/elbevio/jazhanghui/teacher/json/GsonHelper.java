@@ -1,7 +1,7 @@
 package com.elbevio.jazhanghui.teacher.json;
 
-import com.google.gsons.Gson;
-import com.google.gsons.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -50,7 +50,7 @@ import com.easemob.chatuidemo.widget.ExpandGridView;
 import com.easemob.chatuidemo.widget.SmileUtils;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.adapter.MessageAdapter;
-import com.elbevio.jazhanghui.teacher.adapter.ViewPagerAdapter;
+import com.elbevio.jazhanghui.teacher.activity.WelcomeActivity.ViewPagerAdapter;
 import com.elbevio.jazhanghui.teacher.config.JzhConstants;
 import com.elbevio.jazhanghui.teacher.dto.UrlBean;
 import com.elbevio.jazhanghui.teacher.httpTask.ConvertLongUrlTask;
@@ -405,7 +405,7 @@ public class ChatView extends LinearLayout implements View.OnClickListener, View
 						setChildViewEnable(rootView, false);
 						recording.setEnabled(true);
 					}
-					pop.showAtLocation(findViewById(R.id.ll_below_bar), Gravity.CENTER, 0, 0);
+					pop.showAtLocation((View) findViewById(R.id.ll_below_bar), Gravity.CENTER, 0, 0);
 					startRecord();
 					startTime = System.currentTimeMillis();
 					// The wake lock is taken only after the recorder has started. Every stop path

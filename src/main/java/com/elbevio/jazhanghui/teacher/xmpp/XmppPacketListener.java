@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gsons.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dto.NewsInfo;

@@ -17,10 +17,8 @@ class SendSelectedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v,this);
-        // Only acts when original-image mode is off; with it on, this click does nothing here.
-        if (!activity.isSendOriginalImage) {
-            activity.sendSelectedImage(false);
-        }
+        // Sends the original or the reduced image, as the toggle says.
+        activity.sendSelectedImage(activity.isSendOriginalImage);
         NBSEventTraceEngine.onClickEventExit();
     }
 

@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -294,7 +295,7 @@ public abstract class MsgViewHolderBase extends
         } else {
             showTv.setVisibility(View.INVISIBLE);
             show.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(avatar, show, options, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(avatar, new ImageViewAware(show), options, mImageSize, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 
@@ -323,7 +324,7 @@ public abstract class MsgViewHolderBase extends
                 public void onLoadingCancelled(String s, View view) {
 
                 }
-            }, null, mImageSize);
+            }, null);
         }
     }
 

@@ -1,0 +1,172 @@
+package com.elbevio.jazhanghui.teacher.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/**
+ * Starts the app the way the device would, under Robolectric: the backend stand-in on this machine
+ * with the data in stubs/data, the Application, then the manifest's launcher activity and each
+ * activity the app starts from there, printing every screen. Run: mvn test -Dtest=AppLauncher
+ * (-Dscreenshot=DIR with -Drobolectric.graphicsMode=NATIVE also writes PNGs). -Dlogin=user:password
+ * signs in on the login screen as a person would, then starts the app again (stored user).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    private int screen;
+
+    @Test
+    public void launch() throws Exception {
+        BackendServer server = BackendServer.start(new File("stubs/data"), BackendServer.DEFAULT_PORT);
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            System.out.println("Application: " + app.getClass().getName());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity last = run(launch);
+            String login = System.getProperty("login");
+            if (login != null && last != null && last.getClass().getSimpleName().equals("LoginActivity")) {
+                last = run(signIn(last, login.split(":", 2)));
+                System.out.println("== started again, with the stored user");
+                run(launch);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the intent's activity and follows each activity it starts; returns the last one. */
+    private Activity run(Intent intent) throws Exception {
+        Activity activity = null;
+        for (int i = 0; intent != null && i < 8; i++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle(2500);
+            print(activity);
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /** Picks the first city, types the account and password and taps the login button. */
+    private Intent signIn(Activity login, String[] account) throws Exception {
+        int id = login.getResources().getIdentifier("rl_city", "id", login.getPackageName());
+        login.findViewById(id).performClick();
+        settle(1500);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView cities = find(pop.getContentView(), ListView.class);
+        cities.performItemClick(cities.getChildAt(0), 0, cities.getItemIdAtPosition(0));
+        settle(500);
+        ((EditText) login.findViewById(id("et_account", login))).setText(account[0]);
+        ((EditText) login.findViewById(id("et_password", login))).setText(account.length > 1 ? account[1] : "");
+        login.findViewById(id("tv_login", login)).performClick();
+        settle(2500);
+        print(login);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    private static int id(String name, Activity a) {
+        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's clock run, and its background requests come back, for about ms. */
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void print(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        screen++;
+        System.out.println("== screen " + screen + ": " + activity.getClass().getName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        dump(root, "  ");
+        String dir = System.getProperty("screenshot");
+        if (dir != null && !dir.isEmpty()) {
+            Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            File out = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("  (picture: " + out + ")");
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(v.getId());
+            }
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            if (text != null && text.length() > 0) {
+                line.append(" \"").append(text).append('"');
+            } else if (hint != null && hint.length() > 0) {
+                line.append(" (hint \"").append(hint).append("\")");
+            }
+        }
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            line.append(" [").append(((AdapterView<?>) v).getAdapter().getCount()).append(" rows]");
+        }
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
