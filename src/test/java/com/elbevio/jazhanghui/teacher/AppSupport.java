@@ -1,0 +1,103 @@
+package com.elbevio.jazhanghui.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
+import com.elbevio.jazhanghui.teacher.config.JzhConfig;
+import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** What the tests share: the backend stand-in with a test's data, the app's clock, views by id name. */
+public final class AppSupport {
+
+    private AppSupport() {
+    }
+
+    /** Serves src/test/resources/backend/DATA on a free port and points the app at it. */
+    public static BackendServer backend(String data) throws IOException {
+        BackendServer server = BackendServer.start(new File("src/test/resources/backend/" + data), 0);
+        System.setProperty("jzh.server", "http://127.0.0.1:" + server.port() + "/");
+        JzhConfig.init(2);
+        return server;
+    }
+
+    /** Runs the app's clock for about ms, letting background requests come back on the main thread. */
+    public static void settle(long ms) {
+        for (long t = 0; t <= ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void settle() {
+        settle(1500);
+    }
+
+    /** Stores a signed-in teacher as a good login leaves it (teacherId 10001, city 010). */
+    public static void storeUser() {
+        XESUserInfo user = XESUserInfo.getInstance();
+        user.userId = "10001";
+        user.name = "王老师";
+        user.token = "tk-10001";
+        user.cityCode = "010";
+        user.cityName = "北京";
+        user.teacherType = "0";
+        user.islogin = false;
+        XESUserInfo.saveUserInfo();
+        CommonUtils.setMySP(JzhApplication.context, "user", "androidPushUserPasswd", "op-10001");
+        JzhApplication.areaCode = "010";
+        JzhApplication.teacherId = "10001";
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent.setClassName("com.elbevio.jazhanghui.teacher.activity",
+                cls.getName())).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the activity the given one asked for last, as the system would. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    public static int id(String name) {
+        return JzhApplication.context.getResources().getIdentifier(name, "id", JzhApplication.context.getPackageName());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity a, String idName) {
+        return (T) a.findViewById(id(idName));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(View root, String idName) {
+        return (T) root.findViewById(id(idName));
+    }
+}
