@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.config.JzhConfig;
+import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 
@@ -31,6 +32,12 @@ public final class AppSupport {
         BackendServer server = BackendServer.start(new File("src/test/resources/backend/" + data), 0);
         System.setProperty("jzh.server", "http://127.0.0.1:" + server.port() + "/");
         JzhConfig.init(2);
+        // what a new process would not have: statics of the previous test's app
+        OrmDBHelper.release();
+        XESUserInfo.getInstance();
+        XESUserInfo.loadUserInfo();
+        JzhApplication.areaCode = null;
+        JzhApplication.areaName = null;
         return server;
     }
 
