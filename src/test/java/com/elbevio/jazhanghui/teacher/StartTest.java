@@ -181,7 +181,7 @@ public class StartTest {
     private static void type(LoginActivity login, String account, String password) {
         view(login, "et_account").requestFocus();
         ((EditText) view(login, "et_account")).setText(account);
-        view(login, "et_account").clearFocus();
+        view(login, "et_password").requestFocus();
         ((EditText) view(login, "et_password")).setText(password);
     }
 }

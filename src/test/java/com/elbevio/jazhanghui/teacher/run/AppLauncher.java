@@ -80,7 +80,9 @@ public class AppLauncher {
         ListView cities = find(pop.getContentView(), ListView.class);
         cities.performItemClick(cities.getChildAt(0), 0, cities.getItemIdAtPosition(0));
         settle(500);
+        login.findViewById(id("et_account", login)).requestFocus();
         ((EditText) login.findViewById(id("et_account", login))).setText(account[0]);
+        login.findViewById(id("et_password", login)).requestFocus();
         ((EditText) login.findViewById(id("et_password", login))).setText(account.length > 1 ? account[1] : "");
         login.findViewById(id("tv_login", login)).performClick();
         settle(2500);
