@@ -7,7 +7,6 @@ import android.widget.ListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.elbevio.jazhanghui.teacher.adapter.MessageAdapter;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.views.ChatView;
 
 /**

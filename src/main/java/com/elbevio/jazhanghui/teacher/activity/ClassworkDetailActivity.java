@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.adapter.ClassworkDetailPagerAdapter;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.base.BaseTaskCallBack;
 import com.elbevio.jazhanghui.teacher.dto.ClassBean;
 import com.elbevio.jazhanghui.teacher.dto.Lessons;

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.elbevio.jazhanghui.download.OnLecturenLoadFinished;
 import com.loopj.android.http.afinal.AjaxCallBack;
 import com.loopj.android.http.afinal.FinalHttp;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.bitmap.FileManager;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;

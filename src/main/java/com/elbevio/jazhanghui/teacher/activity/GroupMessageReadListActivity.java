@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.base.BaseTaskCallBack;
 import com.elbevio.jazhanghui.teacher.dto.GroupMessageReadInfo;
 import com.elbevio.jazhanghui.teacher.httpTask.GetGroupMessageReadListTask;

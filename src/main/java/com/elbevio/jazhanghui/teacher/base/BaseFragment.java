@@ -2,6 +2,8 @@ package com.elbevio.jazhanghui.teacher.base;
 
 import android.support.v4.app.Fragment;
 
+import com.elbevio.jazhanghui.teacher.activity.BaseActionBarActivity;
+
 public class BaseFragment extends Fragment {
 	
 	

@@ -23,7 +23,7 @@ import com.elbevio.jazhanghui.teacher.activity.ClassworkDetailActivity;
 import com.elbevio.jazhanghui.teacher.activity.GroupMessageEditActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
+import com.elbevio.jazhanghui.teacher.activity.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.base.BaseListFragment;
 import com.elbevio.jazhanghui.teacher.base.BaseTaskCallBack;
 import com.elbevio.jazhanghui.teacher.base.HXSDKHelper;

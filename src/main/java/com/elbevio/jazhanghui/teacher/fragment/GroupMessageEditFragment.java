@@ -36,7 +36,7 @@ import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.activity.ViewImageActivity;
 import com.elbevio.jazhanghui.teacher.adapter.AudioPlayer;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
+import com.elbevio.jazhanghui.teacher.activity.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.base.BaseFragment;
 import com.elbevio.jazhanghui.teacher.dto.ClassBean;
 import com.elbevio.jazhanghui.teacher.dto.MessageAttachment;

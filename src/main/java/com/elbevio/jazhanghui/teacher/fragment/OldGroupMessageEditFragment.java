@@ -35,7 +35,7 @@ import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.activity.ViewImageActivity;
 import com.elbevio.jazhanghui.teacher.adapter.VoicePlayer;
-import com.elbevio.jazhanghui.teacher.base.BaseActionBarActivity;
+import com.elbevio.jazhanghui.teacher.activity.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.dto.ClassBean;
 import com.elbevio.jazhanghui.teacher.dto.MessageAttachment;
 import com.elbevio.jazhanghui.teacher.dto.StudentBean;
