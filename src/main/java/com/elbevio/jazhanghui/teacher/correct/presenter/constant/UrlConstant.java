@@ -1,12 +1,14 @@
 package com.elbevio.jazhanghui.teacher.correct.presenter.constant;
 
+import com.elbevio.jazhanghui.teacher.config.JzhConfig;
+
 public class UrlConstant {
     public static final String TAG = "批改业务";
     /**
      * The request addresses below are built from DOMAIN and PROJECT when the class loads, so
      * changing either later does not change them.
      */
-    public static String DOMAIN = "http://service.example/";
+    public static String DOMAIN = JzhConfig.serverPath;
     public static String PROJECT = "teacherApp/";
     //获取课程提交作业列表
     public static String GET_LESSON_LIST = DOMAIN + PROJECT + "getTaskNotStartByClassId.mhtml";
