@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
@@ -78,11 +79,23 @@ public final class AppSupport {
         return activity;
     }
 
-    /** Starts the activity the given one asked for last, as the system would. */
+    /**
+     * Starts the activity the given one asked for last, as the system would: with a copy of the
+     * intent made through a Parcel, so extras arrive as copies, not as the sender's objects.
+     */
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            intent = Intent.CREATOR.createFromParcel(parcel);
+            intent.setExtrasClassLoader(AppSupport.class.getClassLoader());
+        } finally {
+            parcel.recycle();
         }
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }

@@ -232,6 +232,10 @@ public class DynamicFragment extends BaseFragment implements PullToRefreshBase.O
             pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
             pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            // An empty first page (a pull-down) empties the feed too: its old items are gone.
+            if (!ispullToUp) {
+                dynamicBeens.clear();
+            }
             // With nothing loaded the empty view is shown; otherwise the existing items stay and
             // only a "no more" toast appears.
             if (dynamicBeens.size() <= 0) {
