@@ -65,8 +65,7 @@ public class TeacherInfoParser extends BaseHttpParser {
 			try {
 				JSONObject json = new JSONObject(arg1);
 				boolean rlt = json.getBoolean("rlt");
-				// The success code is read from "msg" here, not "code", and must equal "000000".
-				String code = json.getString("msg");
+				String code = json.getString("code");
 				if (rlt && code.equals("000000")) {
 					if (!StringUtil.isNullOrEmpty(json.getString("teachers"))) {
 						JSONArray jsonPushMsgList = json.getJSONArray("teachers");
