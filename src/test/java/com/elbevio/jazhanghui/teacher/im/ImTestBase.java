@@ -1,0 +1,154 @@
+package com.elbevio.jazhanghui.teacher.im;
+
+import static com.elbevio.jazhanghui.teacher.AppSupport.backend;
+import static com.elbevio.jazhanghui.teacher.AppSupport.next;
+import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
+import static com.elbevio.jazhanghui.teacher.AppSupport.start;
+import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
+import static com.elbevio.jazhanghui.teacher.AppSupport.view;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elbevio.jazhanghui.teacher.AppSupport;
+import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
+import com.elbevio.jazhanghui.teacher.activity.MainActivity;
+import com.elbevio.jazhanghui.teacher.utils.SPHelper;
+import com.elbevio.jazhanghui.teacher.yunxin.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * What the IM tests share: the app started with a teacher who signed in before (10001, IM account
+ * t10001), the backend with src/test/resources/backend/im, and the people of the chats: student
+ * s20001 张小明 (a student's profile has no extension), teacher t10002 李老师, class group g1 (30
+ * members, t10002 its 辅导老师).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ImTestBase.SignedInApp.class, qualifiers = "w360dp-h2000dp")
+public abstract class ImTestBase {
+
+    /** The app as it starts after a login: the stored teacher and the IM account the login saved. */
+    public static class SignedInApp extends JzhApplication {
+        @Override
+        public void onCreate() {
+            context = this;
+            storeUser();
+            SPHelper.put(this, SPHelper.SP_KEY_ACCID, "T10001");
+            SPHelper.put(this, SPHelper.SP_KEY_NETEASETOKEN, "nt-10001");
+            super.onCreate();
+        }
+    }
+
+    protected BackendServer server;
+
+    @Before
+    public void setUpIm() throws IOException {
+        server = backend("im");
+        storeUser();
+        NimUIKit.clearCache();
+        NIMClient.deliverUserInfo("s20001", "张小明", null, null);
+        NIMClient.deliverUserInfo("t10002", "李老师", null, Collections.<String, Object>singletonMap("type", "teacher"));
+        NIMClient.deliverTeam("g1", "三年级数学群", null, 30, "{\"extServer\":[{\"id\":\"t10002\",\"type\":\"1\"}]}");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The messages tab of the main screen, its session rows as shown. */
+    protected static MainActivity messagesTab() {
+        MainActivity main = start(MainActivity.class);
+        tap(view(main, "messageTabTv"));
+        return main;
+    }
+
+    /** Taps session row i of the messages tab and returns the chat it opens. */
+    protected static Activity openSession(MainActivity main, int i) throws Exception {
+        ListView sessions = view(main, "recentContactLv");
+        sessions.performItemClick(sessions.getChildAt(i), i, sessions.getItemIdAtPosition(i));
+        settle();
+        return next(main);
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** Every text shown in the activity's window, in layout order. */
+    protected static List<String> shown(Activity a) {
+        List<String> texts = new ArrayList<String>();
+        collect(a.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first shown view under root whose text is the given one. */
+    protected static View byText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View byText(Activity a, String text) {
+        return byText(a.getWindow().getDecorView(), text);
+    }
+
+    /** Requests so far whose line contains all the parts. */
+    protected List<String> requests(String... parts) {
+        List<String> found = new ArrayList<String>();
+        for (String line : server.requests()) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= line.contains(part);
+            }
+            if (all) {
+                found.add(line);
+            }
+        }
+        return found;
+    }
+
+    static String text(Activity a, String id) {
+        return ((TextView) AppSupport.view(a, id)).getText().toString();
+    }
+}
