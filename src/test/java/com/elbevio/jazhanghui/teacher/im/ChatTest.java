@@ -114,12 +114,12 @@ public class ChatTest extends ImTestBase {
                     new AudioAttachment(clip.getAbsolutePath(), null, name, 3000)));
         }
         Activity chat = openSession(messagesTab(), 0);
-        assertEquals(2, countShown(chat, "ivUnread"));
+        assertEquals(2, shownCount(chat, "ivUnread"));
         assertTrue(shown(chat).contains("3\""));
         tap(firstShown(chat, "msgItemContent"));
-        assertEquals(1, countShown(chat, "ivUnread"));
+        assertEquals(1, shownCount(chat, "ivUnread"));
         settle(4000);
-        assertEquals(0, countShown(chat, "ivUnread"));
+        assertEquals(0, shownCount(chat, "ivUnread"));
     }
 
     @Test
@@ -137,35 +137,5 @@ public class ChatTest extends ImTestBase {
         Activity teacherChat = openSession(messagesTab(), 0);
         assertEquals("李老师", text(teacherChat, "titleTv"));
         assertFalse(view(teacherChat, "p2pmenuIV").isShown());
-    }
-
-    private static int countShown(Activity a, String id) {
-        int n = 0;
-        for (View v : all(a.getWindow().getDecorView(), com.elbevio.jazhanghui.teacher.AppSupport.id(id))) {
-            n += v.isShown() ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static View firstShown(Activity a, String id) {
-        for (View v : all(a.getWindow().getDecorView(), com.elbevio.jazhanghui.teacher.AppSupport.id(id))) {
-            if (v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> found = new java.util.ArrayList<View>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((android.view.ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
     }
 }

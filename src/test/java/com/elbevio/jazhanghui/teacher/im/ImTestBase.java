@@ -7,6 +7,9 @@ import static com.elbevio.jazhanghui.teacher.AppSupport.start;
 import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import com.elbevio.jazhanghui.teacher.AppSupport;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
+import com.elbevio.jazhanghui.teacher.dataCache.MessageReadUtil;
 import com.elbevio.jazhanghui.teacher.utils.SPHelper;
 import com.elbevio.jazhanghui.teacher.yunxin.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,10 +62,14 @@ public abstract class ImTestBase {
     protected BackendServer server;
 
     @Before
-    public void setUpIm() throws IOException {
+    public void setUpIm() throws Exception {
         server = backend("im");
         storeUser();
         NimUIKit.clearCache();
+        // a new process: no read-count store left from the previous test's database
+        Field readStore = MessageReadUtil.class.getDeclaredField("instance");
+        readStore.setAccessible(true);
+        readStore.set(null, null);
         NIMClient.deliverUserInfo("s20001", "张小明", null, null);
         NIMClient.deliverUserInfo("t10002", "李老师", null, Collections.<String, Object>singletonMap("type", "teacher"));
         NIMClient.deliverTeam("g1", "三年级数学群", null, 30, "{\"extServer\":[{\"id\":\"t10002\",\"type\":\"1\"}]}");
@@ -148,7 +156,62 @@ public abstract class ImTestBase {
         return found;
     }
 
+    /** Taps the shown text as a finger does: the click goes to the nearest clickable view holding it. */
+    protected static void tapText(Activity a, String text) {
+        View v = byText(a, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** Opens the action panel of the chat (if it is not open) and taps the action with the given title. */
+    protected static void action(Activity chat, String title) {
+        if (!view(chat, "actionsLayout").isShown()) {
+            tap(view(chat, "buttonMoreFunction"));
+        }
+        tapText(chat, title);
+    }
+
+    /** Hands the result the finished activity set back to the one that started it for a result. */
+    protected static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
     static String text(Activity a, String id) {
         return ((TextView) AppSupport.view(a, id)).getText().toString();
+    }
+
+    protected static int shownCount(Activity a, String id) {
+        int n = 0;
+        for (View v : all(a.getWindow().getDecorView(), com.elbevio.jazhanghui.teacher.AppSupport.id(id))) {
+            n += v.isShown() ? 1 : 0;
+        }
+        return n;
+    }
+
+    protected static View firstShown(Activity a, String id) {
+        for (View v : all(a.getWindow().getDecorView(), com.elbevio.jazhanghui.teacher.AppSupport.id(id))) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> all(View root, int id) {
+        List<View> found = new java.util.ArrayList<View>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((android.view.ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
     }
 }
