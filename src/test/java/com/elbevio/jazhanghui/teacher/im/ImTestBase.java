@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -156,13 +157,23 @@ public abstract class ImTestBase {
         return found;
     }
 
-    /** Taps the shown text as a finger does: the click goes to the nearest clickable view holding it. */
+    /**
+     * Taps the shown text as a finger does: the click goes to the nearest clickable view holding
+     * it, or to the list row holding it.
+     */
     protected static void tapText(Activity a, String text) {
         View v = byText(a, text);
-        while (!v.isClickable()) {
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        tap(v);
+        if (v.isClickable()) {
+            tap(v);
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            settle();
+        }
     }
 
     /** Opens the action panel of the chat (if it is not open) and taps the action with the given title. */
