@@ -20,6 +20,8 @@ import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgDetailActivity;
 import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgEditActivity;
 import com.elbevio.jazhanghui.teacher.activity.FileDetailActivity;
 import com.elbevio.jazhanghui.teacher.activity.MyCloundDiskActivity;
+import com.elbevio.jazhanghui.teacher.activity.StudentInfoActivity;
+import com.elbevio.jazhanghui.teacher.yunxin.im.P2PMessageActivity;
 import com.elbevio.jazhanghui.teacher.yunxin.im.pic.PreviewImageFromLocalActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.netease.nimlib.sdk.NIMClient;
@@ -95,7 +97,7 @@ public class ChatActionsTest extends ImTestBase {
     }
 
     @Test
-    public void mustReachNoticeIsRegisteredSentToTheGroupAndShowsWhoConfirmed() throws Exception {
+    public void mustReachNoticeIsSentToTheGroupAndItsDetailLeadsToAStudentNotYetConfirmed() throws Exception {
         NIMClient.deliver("t10002", MessageBuilder.createTextMessage("g1", SessionTypeEnum.Team, "明天考试"));
         Activity chat = openSession(messagesTab(), 0);
         action(chat, "必达通知");
@@ -115,7 +117,16 @@ public class ChatActionsTest extends ImTestBase {
         assertTrue(detail instanceof ConfirmMsgDetailActivity);
         assertEquals("已确认(1)", text(detail, "tv_confirm_tab"));
         assertEquals("未确认(28)", text(detail, "tv_no_confirm_tab"));
-        assertTrue(shown(detail).contains("李小红"));
         assertNull(byText(detail, "张小明"));
+
+        tapText(detail, "李小红");
+        Activity student = next(detail);
+        assertTrue(student instanceof StudentInfoActivity);
+        assertEquals("李小红", text(student, "tv_student_name"));
+        tap(view(student, "sendMsgTv"));
+        assertEquals(1, requests("/api5/im/imRegist", "accid=s20002", "type=2").size());
+        Activity p2p = next(student);
+        assertTrue(p2p instanceof P2PMessageActivity);
+        assertEquals("s20002", p2p.getIntent().getStringExtra("account"));
     }
 }

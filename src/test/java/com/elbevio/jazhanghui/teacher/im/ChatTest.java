@@ -7,7 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,13 +31,18 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
+import com.elbevio.jazhanghui.teacher.yunxin.im.module.extension.CustomFileAttachment;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The messages tab and the chats it opens: P2P and class-group chats, history, voice, student info. */
@@ -42,7 +52,7 @@ public class ChatTest extends ImTestBase {
     public void studentsMessageShowsInTheTabAndTheTeacherAnswersInTheChat() throws Exception {
         NIMClient.deliver(MessageBuilder.createTextMessage("s20001", SessionTypeEnum.P2P, "老师，第三题不会"));
         MainActivity main = messagesTab();
-        assertTrue(shown(main).containsAll(java.util.Arrays.asList("张小明", "老师，第三题不会")));
+        assertTrue(shown(main).containsAll(Arrays.asList("张小明", "老师，第三题不会")));
         assertEquals("1", text(main, "unread_address_number"));
 
         Activity chat = openSession(main, 0);
@@ -60,7 +70,25 @@ public class ChatTest extends ImTestBase {
         settle();
         texts = shown(chat);
         assertEquals("已读", texts.get(texts.indexOf("先看例题") + 1));
-        assertTrue(shown(main).contains("先看例题"));
+
+        NIMClient.deliver(MessageBuilder.createTextMessage("s20001", SessionTypeEnum.P2P, "懂了，谢谢老师"));
+        settle();
+        assertTrue(shown(chat).contains("懂了，谢谢老师"));
+        assertTrue(shown(main).contains("懂了，谢谢老师"));
+        assertFalse("read while the chat is open", view(main, "unread_address_number").isShown());
+    }
+
+    @Test
+    public void receivedMessagesRaiseANotificationNamingTheSenderAndTheGroup() throws Exception {
+        NIMClient.deliver(MessageBuilder.createTextMessage("s20001", SessionTypeEnum.P2P, "老师好"));
+        NIMClient.deliver("t10002", MessageBuilder.createCustomMessage("g1", SessionTypeEnum.Team,
+                new CustomFileAttachment("K", "256", "课堂练习", "doc", "f9102", "10002", "0")));
+        List<String> texts = new ArrayList<String>();
+        for (Notification n : shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.add(n.extras.getString(Notification.EXTRA_TEXT));
+        }
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("张小明:老师好", "[群消息]李老师:[文件]")));
     }
 
     @Test
@@ -106,7 +134,7 @@ public class ChatTest extends ImTestBase {
     @Test
     public void tappedVoiceMessagePlaysAndTheNextUnheardOneFollows() throws Exception {
         for (String name : new String[]{"a1.aac", "a2.aac"}) {
-            File clip = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+            File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             new FileOutputStream(clip).close();
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()),
                     new ShadowMediaPlayer.MediaInfo(3000, 0));
