@@ -27,6 +27,8 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elbevio.jazhanghui.teacher.yunxin.im.module.list.MsgListPanelAdapter;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -111,6 +113,19 @@ public class ChatTest extends ImTestBase {
         NIMClient.deliverCustomNotification(read);
         settle();
         assertTrue(shown(chat).contains("28人未读"));
+    }
+
+    @Test
+    public void groupNotificationReadsAsASentenceInTheListAndTheChat() throws Exception {
+        NIMClient.deliver("t10002", MessageBuilder.createTextMessage("g1", SessionTypeEnum.Team, "明天考试"));
+        MainActivity main = messagesTab();
+        assertTrue(shown(main).contains("李老师: 明天考试"));
+        NIMClient.deliver("t10002", new LocalMessage("g1", SessionTypeEnum.Team, MsgTypeEnum.notification, null,
+                new NotificationAttachment(NotificationType.InviteMember, Arrays.asList("s20001", "t10001"))));
+        settle();
+        assertTrue(shown(main).contains("李老师 邀请 张小明、你 加入了群"));
+        Activity chat = openSession(main, 0);
+        assertTrue(shown(chat).containsAll(Arrays.asList("明天考试", "李老师 邀请 张小明、你 加入了群")));
     }
 
     @Test
