@@ -59,7 +59,8 @@ public class GroupAndFilesTest extends ImTestBase {
         assertEquals("群成员（30人）", text(detail, "tv_group_num"));
         List<String> texts = shown(detail);
         assertTrue(texts.containsAll(Arrays.asList("三年级数学提高班", "第3讲讲义.pdf", "李老师", "辅导老师", "张小明", "赵小刚")));
-        assertEquals("one initial heading over students of the same initial", 1, texts.indexOf("Z") == texts.lastIndexOf("Z") ? 1 : 2);
+        assertTrue(texts.contains("Z"));
+        assertEquals("one heading over students of the same initial", texts.indexOf("Z"), texts.lastIndexOf("Z"));
 
         tap(view(detail, "rl_group_name"));
         rename("");
