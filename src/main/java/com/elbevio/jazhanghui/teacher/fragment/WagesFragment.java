@@ -172,12 +172,14 @@ public class WagesFragment extends BaseFragment implements View.OnClickListener,
                 if (error != null && error instanceof XesHttpException) {
                     String errorCode = ((XesHttpException) error).getCode();
                     if (!StringUtil.isNullOrEmpty(errorCode)) {
-                        // Only these two codes get their own message; any other non-empty code
-                        // shows no toast.
+                        // Only these two codes get their own message; any other code shows
+                        // the server's message.
                         if ("100118".equals(errorCode)) {
                             DialogUtils.showToast(mContext, "密码错误");
                         } else if ("100120".equals(errorCode)) {
                             DialogUtils.showToast(mContext, "密码锁定");
+                        } else {
+                            DialogUtils.showFailureToast(mContext, error);
                         }
                     } else {
                         DialogUtils.showCommonErrorToast(mContext);
