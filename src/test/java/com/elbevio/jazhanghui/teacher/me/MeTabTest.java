@@ -43,12 +43,16 @@ import backend.BackendServer;
 public class MeTabTest extends MeTestBase {
 
     @Test
-    public void headerShowsNameTypeVersionInitialsAndBindBadge() {
+    public void headerShowsNameTypeAvatarVersionAndBindBadge() {
+        XESUserInfo.getInstance().avatarUrl = "http://127.0.0.1:" + server.port() + "/avatar.png";
         MainActivity main = me();
+        settle();
         assertEquals("王老师", text(main, "me_name"));
         assertEquals("主讲老师", text(main, "teacherTypeTv"));
+        assertEquals(1, requests("GET /avatar.png").size());
+        assertTrue(view(main, "me_avatar").isShown());
+        assertFalse(view(main, "me_avatarTv").isShown());
         assertEquals("V5.3.0", text(main, "me_version"));
-        assertEquals("老师", text(main, "me_avatarTv"));
         assertTrue(view(main, "flagIv").isShown());
     }
 
