@@ -1,6 +1,7 @@
 package com.elbevio.jazhanghui.teacher.me;
 
 import static com.elbevio.jazhanghui.teacher.AppSupport.next;
+import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -45,7 +47,7 @@ public class MeRecordsTest extends MeTestBase {
         assertEquals("A", text(item(list, 0), "achievementsTv"));
         tap(view(achievements, "yearRl"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        com.elbevio.jazhanghui.teacher.AppSupport.settle();
+        settle();
         assertEquals(1, requests("getTeacherJiXiaoInfo", "year=2023").size());
         assertEquals("2023年", text(achievements, "yearTv"));
         assertTrue(view(achievements, "emptyTv").isShown());
@@ -61,7 +63,7 @@ public class MeRecordsTest extends MeTestBase {
         assertEquals(1, requests("fileInfo/getFolderFileList", "folderId=d1").size());
         assertEquals("第1讲讲义.ppt", text(item(list, 1), "tv_clound_disk_item_filename"));
         disk.onBackPressed();
-        com.elbevio.jazhanghui.teacher.AppSupport.settle();
+        settle();
         tapItem(list, 2);
         assertEquals(1, requests("fileInfo/getFileDetail", "fileId=f1").size());
         assertEquals("来自：王老师", text(dialog(), "tv_file_teacher_name"));
@@ -118,7 +120,7 @@ public class MeRecordsTest extends MeTestBase {
         assertTrue(statistics instanceof ClassStatisticsActivity);
         assertEquals(1, requests("getClassReportForFull", "classId=c3").size());
         // a summer class has no renewal tab
-        assertEquals(2, ((ClassStatisticsActivity) statistics).getSupportFragmentManager().getFragments().size());
+        assertEquals(2, ((ViewPager) view(statistics, "base_tab_page")).getAdapter().getCount());
     }
 
     @Test

@@ -5,8 +5,6 @@ import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +37,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-/** The me tab itself: header, feedback, settings, version check, logout. */
+/** The me tab itself: header, avatar, feedback, settings, version check and update, logout. */
 public class MeTabTest extends MeTestBase {
 
     @Test
@@ -100,17 +98,10 @@ public class MeTabTest extends MeTestBase {
         }
     }
 
-    @Test
-    public void newAvatarIsUploadedAndSetAsImAvatar() throws Exception {
-        // signed in to IM, as the app starts for a stored user
-        SPHelper.put(RuntimeEnvironment.getApplication(), SPHelper.SP_KEY_ACCID, "t10001");
-        SPHelper.put(RuntimeEnvironment.getApplication(), SPHelper.SP_KEY_NETEASETOKEN, "nt-10001");
-        NIMClient.init(RuntimeEnvironment.getApplication(),
-                ((JzhApplication) RuntimeEnvironment.getApplication()).getLoginInfo(), null);
+    /** Picks a photo from the gallery as the new avatar, as a person does from the me tab. */
+    private static void chooseAvatar(MainActivity main) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
-
-        MainActivity main = me();
         tap(view(main, "me_avatarTv"));
         Intent toPicker = shadowOf(main).peekNextStartedActivity();
         Activity picker = next(main);
@@ -121,13 +112,31 @@ public class MeTabTest extends MeTestBase {
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
+    }
 
+    @Test
+    public void newAvatarIsUploadedAndSetAsImAvatar() throws Exception {
+        // signed in to IM, as the app starts for a stored user
+        SPHelper.put(RuntimeEnvironment.getApplication(), SPHelper.SP_KEY_ACCID, "t10001");
+        SPHelper.put(RuntimeEnvironment.getApplication(), SPHelper.SP_KEY_NETEASETOKEN, "nt-10001");
+        NIMClient.init(RuntimeEnvironment.getApplication(),
+                ((JzhApplication) RuntimeEnvironment.getApplication()).getLoginInfo(), null);
+        MainActivity main = me();
+        chooseAvatar(main);
         assertEquals(1, requests("POST /api/userInfo/updateUser.json", "userId=10001", "photo=updateImg.png").size());
         assertEquals("头像更新成功", ShadowToast.getTextOfLatestToast());
         assertTrue(view(main, "me_avatar").isShown());
         assertEquals("http://127.0.0.1/avatar/10001.png", XESUserInfo.getInstance().avatarUrl);
         assertEquals("http://127.0.0.1/avatar/10001.png",
                 NIMClient.getService(UserService.class).getUserInfo("t10001").getAvatar());
+    }
+
+    @Test
+    public void anAvatarUploadThatFailsSaysSo() throws Exception {
+        chooseAvatar(me("10002"));
+        assertEquals(1, requests("POST /api/userInfo/updateUser.json", "userId=10002", "-> 404").size());
+        assertEquals("头像更新失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("", XESUserInfo.getInstance().avatarUrl);
     }
 
     @Test
@@ -141,6 +150,6 @@ public class MeTabTest extends MeTestBase {
         assertTrue(next(main) instanceof LoginActivity);
         assertTrue(main.isFinishing());
         XESUserInfo.loadUserInfo();
-        System.out.println("USER " + XESUserInfo.getInstance().userId + " " + XESUserInfo.getInstance().token);
+        assertEquals("", XESUserInfo.getInstance().userId);
     }
 }

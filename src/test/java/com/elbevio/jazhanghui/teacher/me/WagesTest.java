@@ -2,11 +2,9 @@ package com.elbevio.jazhanghui.teacher.me;
 
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
 
 import com.elbevio.jazhanghui.teacher.activity.MyWagesActivity;
