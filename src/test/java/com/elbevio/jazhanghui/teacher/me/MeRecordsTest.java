@@ -144,4 +144,19 @@ public class MeRecordsTest extends MeTestBase {
         tap(view(appeal, "sureTv"));
         assertEquals("等待申诉结果", text(item(list, 1), "appealResultTv"));
     }
+
+    @Test
+    public void refundListLoadsTheNextPageOnPullUpUntilNoMore() throws Exception {
+        Activity refund = open(me(), "refundTv");
+        PullToRefreshListView ptr = view(refund, "lv_base_list");
+        pull(ptr, false);
+        assertEquals(1, requests("appteacher/refundList", "page=2").size());
+        assertEquals("周杰", text(item(ptr.getRefreshableView(), 3), "nameTv"));
+        pull(ptr, false);
+        assertEquals(1, requests("appteacher/refundList", "page=3").size());
+        assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+        pull(ptr, true);
+        pull(ptr, false);
+        assertEquals(2, requests("appteacher/refundList", "page=2").size());
+    }
 }
