@@ -30,7 +30,11 @@ public final class AppSupport {
 
     /** Serves src/test/resources/backend/DATA on a free port and points the app at it. */
     public static BackendServer backend(String data) throws IOException {
-        BackendServer server = BackendServer.start(new File("src/test/resources/backend/" + data), 0);
+        return use(BackendServer.start(new File("src/test/resources/backend/" + data), 0));
+    }
+
+    /** Points the app at a running backend, as a new process started with that server would be. */
+    public static BackendServer use(BackendServer server) {
         System.setProperty("jzh.server", "http://127.0.0.1:" + server.port() + "/");
         JzhConfig.init(2);
         // what a new process would not have: statics of the previous test's app

@@ -1,0 +1,141 @@
+package com.elbevio.jazhanghui.teacher.classes;
+
+import static com.elbevio.jazhanghui.teacher.AppSupport.next;
+import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
+import static com.elbevio.jazhanghui.teacher.AppSupport.start;
+import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
+import static com.elbevio.jazhanghui.teacher.AppSupport.use;
+import static com.elbevio.jazhanghui.teacher.AppSupport.view;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elbevio.jazhanghui.teacher.activity.MainActivity;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * What the class tab tests share: one backend with src/test/resources/backend/classes for the whole
+ * run (the correcting module fixes its server address when first used, as a process does), a
+ * signed-in teacher (10001; 10002 gets failing answers), and the way from the class tab to a class.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public abstract class ClassTestBase {
+
+    private static BackendServer server;
+    private int mark;
+
+    @Before
+    public void startBackend() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(new File("src/test/resources/backend/classes"), 0);
+        }
+        use(server);
+        storeUser();
+        mark = server.requests().size();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    /** The main screen of the given teacher with the class tab open on its first page. */
+    protected static MainActivity classTab(String teacherId) {
+        XESUserInfo.getInstance().userId = teacherId;
+        MainActivity main = start(MainActivity.class);
+        tap(view(main, "classTabTv"));
+        return main;
+    }
+
+    /** The class tab's page now shown. */
+    protected static View classPage(Activity main) {
+        ViewPager pager = view(main, "vpTabPage");
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    protected static ListView classList(Activity main) {
+        return ((PullToRefreshListView) view(classPage(main), "lv_base_list")).getRefreshableView();
+    }
+
+    /** Opens the class at the given row of the first page: the class detail screen. */
+    protected static Activity openClass(String teacherId, int row) throws Exception {
+        MainActivity main = classTab(teacherId);
+        ListView list = classList(main);
+        tap(view(item(list, row + list.getHeaderViewsCount()), "rootLayout"));
+        return next(main);
+    }
+
+    /** The view of a list position, scrolled into sight. */
+    protected static View item(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        settle(200);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** The first shown view under root whose text is the given one. */
+    protected static View byText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View byText(Activity a, String text) {
+        return byText(a.getWindow().getDecorView(), text);
+    }
+
+    protected static String text(Activity a, String idName) {
+        return ((TextView) view(a, idName)).getText().toString();
+    }
+
+    protected static String text(View root, String idName) {
+        return ((TextView) view(root, idName)).getText().toString();
+    }
+
+    /** This test's requests whose line contains all the given parts (path, "name=value", ...). */
+    protected List<String> requests(String... parts) {
+        List<String> all = server.requests();
+        List<String> found = new ArrayList<String>();
+        for (String line : all.subList(mark, all.size())) {
+            boolean has = true;
+            for (String part : parts) {
+                has &= line.contains(part);
+            }
+            if (has) {
+                found.add(line);
+            }
+        }
+        return found;
+    }
+}
