@@ -27,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import backend.BackendServer;
 
@@ -49,12 +53,33 @@ public abstract class ClassTestBase {
     @Before
     public void startBackend() throws IOException {
         if (server == null) {
-            server = BackendServer.start(new File("src/test/resources/backend/classes"), 0);
+            server = serve(Paths.get("src/test/resources/backend/classes"));
         }
         use(server);
         storeUser();
         mark = server.requests().size();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    /** Serves a copy of the data whose JSON files name the server itself as "${server}". */
+    private static BackendServer serve(final Path data) throws IOException {
+        final Path copy = Files.createTempDirectory("classes");
+        BackendServer started = BackendServer.start(copy.toFile(), 0);
+        final String self = "http://127.0.0.1:" + started.port() + "/";
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path to = copy.resolve(data.relativize(f).toString());
+                if (Files.isDirectory(f)) {
+                    Files.createDirectories(to);
+                } else if (f.toString().endsWith(".json")) {
+                    String json = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+                    Files.write(to, json.replace("${server}", self).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    Files.copy(f, to);
+                }
+            }
+        }
+        return started;
     }
 
     /** The main screen of the given teacher with the class tab open on its first page. */

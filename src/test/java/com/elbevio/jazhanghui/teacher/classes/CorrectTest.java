@@ -1,0 +1,121 @@
+package com.elbevio.jazhanghui.teacher.classes;
+
+import static com.elbevio.jazhanghui.teacher.AppSupport.next;
+import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
+import static com.elbevio.jazhanghui.teacher.AppSupport.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elbevio.jazhanghui.teacher.correct.view.activity.CorrectActivity;
+import com.elbevio.jazhanghui.teacher.correct.view.activity.CorrectCourseListActivity;
+import com.elbevio.jazhanghui.teacher.correct.view.activity.CourseDetailStudentActivity;
+import com.elbevio.jazhanghui.teacher.correct.view.activity.GraffitiActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** Homework correcting, from a class's 作业批改 entry. */
+public class CorrectTest extends ClassTestBase {
+
+    /** The row view of a recycler's adapter position, laid out. */
+    private static View row(Activity a, String list, int position) {
+        RecyclerView rv = view(a, list);
+        rv.scrollToPosition(position);
+        settle(200);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the class tab through 作业批改, the first lesson and the first student to correcting. */
+    private static Activity correctScreen() throws Exception {
+        Activity detail = openClass("10001", 0);
+        tap(view(detail, "toCorrectRlyt"));
+        Activity lessons = next(detail);
+        tap(row(lessons, "rv_course_list_status", 0));
+        Activity students = next(lessons);
+        tap(row(students, "rv_course_detail", 1));
+        Activity correct = next(students);
+        settle(3000);
+        return correct;
+    }
+
+    private static void stroke(View v, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, xy[i], xy[i + 1], 0));
+        }
+    }
+
+    @Test
+    public void graffitiOnThePictureIsSavedAndSentWithTheMark() throws Exception {
+        Activity correct = correctScreen();
+        tap(view(correct, "img_correct_content"));
+        Activity graffiti = next(correct);
+        assertTrue(graffiti instanceof GraffitiActivity);
+        settle(2000);
+        stroke(view(graffiti, "gv_graffiti"), 20, 20, 60, 40, 100, 80);
+        tap(view(graffiti, "title_bar_function_container"));
+        assertEquals(Activity.RESULT_OK, shadowOf(graffiti).getResultCode());
+        Intent saved = shadowOf(graffiti).getResultIntent();
+        assertTrue(new File(saved.getStringExtra("file_save_path")).isFile());
+
+        shadowOf(correct).receiveResult(graffiti.getIntent(), Activity.RESULT_OK, saved);
+        settle();
+        tap(view(correct, "img_correct_wrong"));
+        tap(view(correct, "tv_next_task"));
+        settle(2000);
+        String upload = requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "correctResult=2").get(0);
+        assertTrue(upload, upload.matches(".*paintPath=\\[(\\[\\d+,\\d+\\],?)+\\][,}].*"));
+    }
+
+    @Test
+    public void correctingAPictureAnswerUploadsTheMark() throws Exception {
+        Activity detail = openClass("10001", 0);
+        tap(view(detail, "toCorrectRlyt"));
+        Activity lessons = next(detail);
+        assertTrue(lessons instanceof CorrectCourseListActivity);
+        assertEquals(1, requests("GET", "teacherApp/getTaskNotStartByClassId.mhtml", "classId=c1", "teacherId=10001",
+                "skip=0").size());
+        View lesson = row(lessons, "rv_course_list_status", 0);
+        assertEquals("第3讲", text(lesson, "tv_course_list_item_text"));
+        assertEquals("2人待批", text(lesson, "tv_course_list_item_status"));
+
+        tap(lesson);
+        Activity students = next(lessons);
+        assertTrue(students instanceof CourseDetailStudentActivity);
+        assertEquals(1, requests("courseware/getCorrecting/v5.2.5", "classId=c1", "lessonNum=3", "courseId=k3").size());
+        assertEquals("待批改  1人", text(students, "unCorrectedTv"));
+        assertEquals("张小明", text(row(students, "rv_course_detail", 1), "tv_course_list_item_text"));
+
+        tap(row(students, "rv_course_detail", 1));
+        Activity correct = next(students);
+        assertTrue(correct instanceof CorrectActivity);
+        assertEquals(1, requests("teacherApp/getTaskNotStartByStudentId.mhtml", "classId=c1", "lessonNum=3",
+                "studentId=s1", "teacherId=10001").size());
+        settle(3000);
+        tap(view(correct, "img_correct_right"));
+        tap(view(correct, "tv_next_task"));
+        settle(3000);
+        assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "correctResult=1", "type=1").size());
+
+        // the next task, a video: five stars and praise, then 完成 uploads it and closes the screen
+        assertEquals("完成", text(correct, "tv_next_question"));
+        tap(((ViewGroup) view(correct, "rb_bottom_love")).getChildAt(4));
+        tap(view(correct, "iv_star_tag"));
+        tap(view(correct, "tv_next_question"));
+        settle(2000);
+        assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u2", "score=5", "isPraise=2").size());
+        assertTrue(correct.isFinishing());
+    }
+}
