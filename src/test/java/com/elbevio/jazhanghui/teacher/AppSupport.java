@@ -14,6 +14,7 @@ import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -43,7 +44,19 @@ public final class AppSupport {
         XESUserInfo.loadUserInfo();
         JzhApplication.areaCode = null;
         JzhApplication.areaName = null;
+        reset(CommonUtils.class, "lastClickTime", 0L); // else a tap may count as a double tap on the last test's
+        reset(EventBus.class, "defaultInstance", null); // else the last test's screens still get events
         return server;
+    }
+
+    private static void reset(Class<?> cls, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the app's clock for about ms, letting background requests come back on the main thread. */
