@@ -4,6 +4,8 @@ import static com.elbevio.jazhanghui.teacher.AppSupport.next;
 import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,8 @@ import com.elbevio.jazhanghui.teacher.correct.view.activity.CourseDetailStudentA
 import com.elbevio.jazhanghui.teacher.correct.view.activity.GraffitiActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -35,14 +39,19 @@ public class CorrectTest extends ClassTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** From the class tab through 作业批改, the first lesson and the first student to correcting. */
-    private static Activity correctScreen() throws Exception {
-        Activity detail = openClass("10001", 0);
+    /** The students of the first lesson with work to correct, from the class tab through 作业批改. */
+    private static Activity students(String teacherId) throws Exception {
+        Activity detail = openClass(teacherId, 0);
         tap(view(detail, "toCorrectRlyt"));
         Activity lessons = next(detail);
         tap(row(lessons, "rv_course_list_status", 0));
-        Activity students = next(lessons);
-        tap(row(students, "rv_course_detail", 1));
+        return next(lessons);
+    }
+
+    /** The correcting screen of the student at the given row (1 is the first, below the counts). */
+    private static Activity correctScreen(String teacherId, int student) throws Exception {
+        Activity students = students(teacherId);
+        tap(row(students, "rv_course_detail", student));
         Activity correct = next(students);
         settle(3000);
         return correct;
@@ -59,7 +68,7 @@ public class CorrectTest extends ClassTestBase {
 
     @Test
     public void graffitiOnThePictureIsSavedAndSentWithTheMark() throws Exception {
-        Activity correct = correctScreen();
+        Activity correct = correctScreen("10001", 1);
         tap(view(correct, "img_correct_content"));
         Activity graffiti = next(correct);
         assertTrue(graffiti instanceof GraffitiActivity);
@@ -117,5 +126,52 @@ public class CorrectTest extends ClassTestBase {
         settle(2000);
         assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u2", "score=5", "isPraise=2").size());
         assertTrue(correct.isFinishing());
+    }
+
+    @Test
+    public void correctingOpensAtTheFirstTaskToCorrectAndFinishedOnesAreOnlyShown() throws Exception {
+        Activity students = students("10001");
+        tap(row(students, "rv_course_detail", 2));
+        assertNull("no work handed in", shadowOf(students).getNextStartedActivity());
+        tap(row(students, "rv_course_detail", 3));
+        Activity correct = next(students);
+        settle(3000);
+        assertEquals("第一关-第2题(2/2)", text(correct, "tv_correct_title"));
+        assertEquals("完成", text(correct, "tv_next_task"));
+
+        tap(view(correct, "tv_previous_task"));
+        settle(2000);
+        assertEquals("第一关-第1题(1/2)", text(correct, "tv_correct_title"));
+        assertTrue(view(correct, "img_correct_right").isShown());
+        tap(view(correct, "tv_next_task"));
+        settle(2000);
+        assertEquals("第一关-第2题(2/2)", text(correct, "tv_correct_title"));
+        assertTrue(requests("uploadTaskByUniqueId").isEmpty());
+    }
+
+    @Test
+    public void aRefusedUploadKeepsTheTaskOpen() throws Exception {
+        Activity correct = correctScreen("10001", 3);
+        tap(view(correct, "img_correct_right"));
+        tap(view(correct, "tv_next_task"));
+        settle(2000);
+        assertEquals(1, requests("uploadTaskByUniqueId", "uniqueId=u4", "correctResult=1").size());
+        assertEquals("系统开小差，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(correct.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("第一关-第2题(2/2)", text(correct, "tv_correct_title"));
+    }
+
+    @Test
+    public void garbledOrRefusedListsShowTheErrorInsteadOfLoadingForever() throws Exception {
+        Activity detail = openClass("10004", 0);
+        tap(view(detail, "toCorrectRlyt"));
+        Activity lessons = next(detail);
+        assertEquals(1, requests("getTaskNotStartByClassId", "teacherId=10004").size());
+        assertEquals("网络错误，加载失败了哦 ", text(view(lessons, "status_view"), "list_status_text"));
+
+        Activity correct = correctScreen("10002", 1);
+        assertEquals(1, requests("getTaskNotStartByStudentId", "teacherId=10002").size());
+        assertEquals("网络错误，加载失败了哦 ", text(view(correct, "status_view"), "list_status_text"));
     }
 }

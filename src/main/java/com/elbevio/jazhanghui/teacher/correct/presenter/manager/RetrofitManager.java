@@ -184,7 +184,8 @@ public class RetrofitManager {
      * @param json     服务器返回的json
      */
     private static void responseData(final ResultCallback callBack, String json) {
-        // If code or msg cannot be read, only a toast is shown and neither callback is called.
+        // If code or msg cannot be read, or code is not above 0, a toast is shown and the caller's
+        // onFailure is called, so its screen leaves the loading state.
         int code = 0;
         String msg = "";
         try {
@@ -194,6 +195,7 @@ public class RetrofitManager {
         } catch (Exception e) {
             e.printStackTrace();
             DialogUtils.myToast("json解析异常");
+            callBack.onFailure(e);
             return;
         }
         // Any non-empty server msg is shown as a toast, on success or failure alike.
@@ -215,6 +217,7 @@ public class RetrofitManager {
             }
         } else {
             DialogUtils.myToast("服务器code返回0");
+            callBack.onFailure(null);
         }
     }
 
