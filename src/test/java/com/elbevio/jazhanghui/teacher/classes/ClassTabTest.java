@@ -14,6 +14,7 @@ import com.elbevio.jazhanghui.teacher.activity.ClassDetailActivity;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The class tab: its three pages of classes, and a class's detail screen. */
 public class ClassTabTest extends ClassTestBase {
@@ -52,5 +53,19 @@ public class ClassTabTest extends ClassTestBase {
         assertEquals("周六 08:30-10:30", text(detail, "classTimeTv"));
         assertEquals("99+", text(detail, "correctCountTv"));
         assertEquals(2, ((ListView) view(detail, "reportLv")).getCount());
+    }
+
+    @Test
+    public void refusedListOrDetailShowTheError() throws Exception {
+        MainActivity main = classTab("10003");
+        assertEquals("系统开小差，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(classList(main)));
+
+        tap(byText(main, "未开课"));
+        ListView list = classList(main);
+        tap(view(item(list, list.getHeaderViewsCount()), "rootLayout"));
+        Activity detail = next(main);
+        assertEquals("加载失败，请稍后再试", text(detail, "emptyTv"));
+        assertFalse(view(detail, "toStudentTv").isShown());
     }
 }
