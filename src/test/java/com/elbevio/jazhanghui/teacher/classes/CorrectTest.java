@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elbevio.jazhanghui.teacher.correct.presenter.manager.UploadManager;
 import com.elbevio.jazhanghui.teacher.correct.view.activity.CorrectActivity;
 import com.elbevio.jazhanghui.teacher.correct.view.activity.CorrectCourseListActivity;
 import com.elbevio.jazhanghui.teacher.correct.view.activity.CourseDetailStudentActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** Homework correcting, from a class's 作业批改 entry. */
 public class CorrectTest extends ClassTestBase {
@@ -86,6 +88,34 @@ public class CorrectTest extends ClassTestBase {
         settle(2000);
         String upload = requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "correctResult=2").get(0);
         assertTrue(upload, upload.matches(".*paintPath=\\[(\\[\\d+,\\d+\\],?)+\\][,}].*"));
+    }
+
+    @Test
+    public void aVoiceCommentIsRecordedOnceAndSentWithTheMark() throws Exception {
+        Activity correct = correctScreen("10001", 1);
+        View button = view(correct, "adb_correct_record");
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        settle(800); // held: a long press starts the recorder
+        Thread.sleep(1500);
+        settle(200);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        settle();
+        assertTrue(view(correct, "ll_correct_voice_message").isShown());
+        File voice = new File(UploadManager.getInstance().getCurrentCorrectSavePath(), "u1.amr");
+        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R'}); // what the microphone gave
+
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        settle(800);
+        assertEquals("最多只能留一段语音哦", ShadowToast.getTextOfLatestToast());
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 6000, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        tap(view(correct, "img_correct_right"));
+        tap(view(correct, "tv_next_task"));
+        settle(2000);
+        String upload = requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "file=u1.amr").get(0);
+        assertTrue(upload, upload.matches(".*voiceDuration=[1-9][0-9]?[,}].*"));
+        assertFalse("sent, so no longer kept", voice.exists());
     }
 
     @Test
