@@ -204,4 +204,25 @@ public class CorrectTest extends ClassTestBase {
         assertEquals(1, requests("getTaskNotStartByStudentId", "teacherId=10002").size());
         assertEquals("网络错误，加载失败了哦 ", text(view(correct, "status_view"), "list_status_text"));
     }
+
+    @Test
+    public void leavingATaskWithUnsavedWorkAsksFirst() throws Exception {
+        Activity correct = correctScreen("10001", 1);
+        tap(view(correct, "img_correct_right"));
+        tap(view(correct, "tv_next_task"));
+        settle(2000);
+        tap(view(correct, "iv_star_tag")); // praise, no stars yet
+
+        correct.onBackPressed();
+        settle();
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(byText(prompt, "当前批改还未提交，确定要放弃吗？") != null);
+        tap(byText(prompt, "继续批改"));
+        assertFalse(correct.isFinishing());
+
+        tap(view(correct, "tv_next_question"));
+        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃"));
+        assertTrue(correct.isFinishing());
+        assertTrue(requests("uploadTaskByUniqueId", "uniqueId=u2").isEmpty());
+    }
 }
