@@ -16,8 +16,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.elbevio.jazhanghui.teacher.correct.presenter.manager.UploadManager;
+import com.elbevio.jazhanghui.teacher.correct.view.activity.BrowserActivity;
 import com.elbevio.jazhanghui.teacher.correct.view.activity.CorrectActivity;
 import com.elbevio.jazhanghui.teacher.correct.view.activity.CorrectCourseListActivity;
 import com.elbevio.jazhanghui.teacher.correct.view.activity.CourseDetailStudentActivity;
@@ -143,6 +145,13 @@ public class CorrectTest extends ClassTestBase {
         assertEquals(1, requests("teacherApp/getTaskNotStartByStudentId.mhtml", "classId=c1", "lessonNum=3",
                 "studentId=s1", "teacherId=10001").size());
         settle(3000);
+        assertEquals("第一关-第1题(1/2)", text(correct, "tv_correct_title"));
+        tap(view(correct, "img_correct_Analysis"));
+        Activity analysis = next(correct);
+        assertTrue(analysis instanceof BrowserActivity);
+        assertEquals("http://127.0.0.1/h5/analysis?q=1",
+                shadowOf((WebView) view(analysis, "wv_browser_content")).getLastLoadedUrl());
+
         tap(view(correct, "img_correct_right"));
         tap(view(correct, "tv_next_task"));
         settle(3000);
