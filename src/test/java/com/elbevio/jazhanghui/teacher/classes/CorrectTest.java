@@ -10,9 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +71,53 @@ public class CorrectTest extends ClassTestBase {
     }
 
     @Test
+    public void correctingAPictureAnswerUploadsTheMark() throws Exception {
+        Activity detail = openClass("10001", 0);
+        tap(view(detail, "toCorrectRlyt"));
+        Activity lessons = next(detail);
+        assertTrue(lessons instanceof CorrectCourseListActivity);
+        assertEquals(1, requests("GET", "teacherApp/getTaskNotStartByClassId.mhtml", "classId=c1", "teacherId=10001",
+                "skip=0").size());
+        View lesson = row(lessons, "rv_course_list_status", 0);
+        assertEquals("第3讲", text(lesson, "tv_course_list_item_text"));
+        assertEquals("2人待批", text(lesson, "tv_course_list_item_status"));
+
+        tap(lesson);
+        Activity students = next(lessons);
+        assertTrue(students instanceof CourseDetailStudentActivity);
+        assertEquals(1, requests("courseware/getCorrecting/v5.2.5", "classId=c1", "lessonNum=3", "courseId=k3").size());
+        assertEquals("待批改  1人", text(students, "unCorrectedTv"));
+        assertEquals("张小明", text(row(students, "rv_course_detail", 1), "tv_course_list_item_text"));
+
+        tap(row(students, "rv_course_detail", 1));
+        Activity correct = next(students);
+        assertTrue(correct instanceof CorrectActivity);
+        assertEquals(1, requests("teacherApp/getTaskNotStartByStudentId.mhtml", "classId=c1", "lessonNum=3",
+                "studentId=s1", "teacherId=10001").size());
+        settle(3000);
+        assertEquals("第一关-第1题(1/2)", text(correct, "tv_correct_title"));
+        tap(view(correct, "img_correct_Analysis"));
+        Activity analysis = next(correct);
+        assertTrue(analysis instanceof BrowserActivity);
+        assertEquals("http://127.0.0.1/h5/analysis?q=1",
+                shadowOf((WebView) view(analysis, "wv_browser_content")).getLastLoadedUrl());
+
+        tap(view(correct, "img_correct_right"));
+        tap(view(correct, "tv_next_task"));
+        settle(3000);
+        assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "correctResult=1", "type=1").size());
+
+        // the next task, a video: five stars and praise, then 完成 uploads it and closes the screen
+        assertEquals("完成", text(correct, "tv_next_question"));
+        tap(((ViewGroup) view(correct, "rb_bottom_love")).getChildAt(4));
+        tap(view(correct, "iv_star_tag"));
+        tap(view(correct, "tv_next_question"));
+        settle(2000);
+        assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u2", "score=5", "isPraise=2").size());
+        assertTrue(correct.isFinishing());
+    }
+
+    @Test
     public void graffitiOnThePictureIsSavedAndSentWithTheMark() throws Exception {
         Activity correct = correctScreen("10001", 1);
         tap(view(correct, "img_correct_content"));
@@ -118,53 +165,6 @@ public class CorrectTest extends ClassTestBase {
         String upload = requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "file=u1.amr").get(0);
         assertTrue(upload, upload.matches(".*voiceDuration=[1-9][0-9]?[,}].*"));
         assertFalse("sent, so no longer kept", voice.exists());
-    }
-
-    @Test
-    public void correctingAPictureAnswerUploadsTheMark() throws Exception {
-        Activity detail = openClass("10001", 0);
-        tap(view(detail, "toCorrectRlyt"));
-        Activity lessons = next(detail);
-        assertTrue(lessons instanceof CorrectCourseListActivity);
-        assertEquals(1, requests("GET", "teacherApp/getTaskNotStartByClassId.mhtml", "classId=c1", "teacherId=10001",
-                "skip=0").size());
-        View lesson = row(lessons, "rv_course_list_status", 0);
-        assertEquals("第3讲", text(lesson, "tv_course_list_item_text"));
-        assertEquals("2人待批", text(lesson, "tv_course_list_item_status"));
-
-        tap(lesson);
-        Activity students = next(lessons);
-        assertTrue(students instanceof CourseDetailStudentActivity);
-        assertEquals(1, requests("courseware/getCorrecting/v5.2.5", "classId=c1", "lessonNum=3", "courseId=k3").size());
-        assertEquals("待批改  1人", text(students, "unCorrectedTv"));
-        assertEquals("张小明", text(row(students, "rv_course_detail", 1), "tv_course_list_item_text"));
-
-        tap(row(students, "rv_course_detail", 1));
-        Activity correct = next(students);
-        assertTrue(correct instanceof CorrectActivity);
-        assertEquals(1, requests("teacherApp/getTaskNotStartByStudentId.mhtml", "classId=c1", "lessonNum=3",
-                "studentId=s1", "teacherId=10001").size());
-        settle(3000);
-        assertEquals("第一关-第1题(1/2)", text(correct, "tv_correct_title"));
-        tap(view(correct, "img_correct_Analysis"));
-        Activity analysis = next(correct);
-        assertTrue(analysis instanceof BrowserActivity);
-        assertEquals("http://127.0.0.1/h5/analysis?q=1",
-                shadowOf((WebView) view(analysis, "wv_browser_content")).getLastLoadedUrl());
-
-        tap(view(correct, "img_correct_right"));
-        tap(view(correct, "tv_next_task"));
-        settle(3000);
-        assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "correctResult=1", "type=1").size());
-
-        // the next task, a video: five stars and praise, then 完成 uploads it and closes the screen
-        assertEquals("完成", text(correct, "tv_next_question"));
-        tap(((ViewGroup) view(correct, "rb_bottom_love")).getChildAt(4));
-        tap(view(correct, "iv_star_tag"));
-        tap(view(correct, "tv_next_question"));
-        settle(2000);
-        assertEquals(1, requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u2", "score=5", "isPraise=2").size());
-        assertTrue(correct.isFinishing());
     }
 
     @Test
