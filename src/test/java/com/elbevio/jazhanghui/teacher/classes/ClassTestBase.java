@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
+import com.elbevio.jazhanghui.teacher.config.JzhConfig;
+import com.elbevio.jazhanghui.teacher.correct.presenter.constant.UrlConstant;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -57,6 +59,10 @@ public abstract class ClassTestBase {
             server = serve(Paths.get("src/test/resources/backend/classes"));
         }
         use(server);
+        if (!JzhConfig.serverPath.equals(UrlConstant.DOMAIN)) {
+            throw new IllegalStateException("the correcting module was first used with another server: "
+                    + UrlConstant.DOMAIN + "; tests that reach it must use this class's server");
+        }
         storeUser();
         mark = server.requests().size();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
