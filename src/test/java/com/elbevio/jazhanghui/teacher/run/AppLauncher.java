@@ -31,7 +31,7 @@ import backend.BackendServer;
  * Starts the app the way the device would, under Robolectric: the backend stand-in on this machine
  * with the data in stubs/data, the Application, then the manifest's launcher activity and each
  * activity the app starts from there, printing every screen. Run: mvn test -Dtest=AppLauncher
- * (-Dscreenshot=DIR with -Drobolectric.graphicsMode=NATIVE also writes PNGs). -Dlogin=user:password
+ * (-Drobolectric.graphicsMode=NATIVE also writes a PNG of each screen to target/screens, or -Dscreenshot=DIR). -Dlogin=user:password
  * signs in on the login screen as a person would, then starts the app again (stored user).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,8 +127,9 @@ public class AppLauncher {
         System.out.println("== screen " + screen + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         dump(root, "  ");
-        String dir = System.getProperty("screenshot");
-        if (dir != null && !dir.isEmpty()) {
+        String dir = System.getProperty("screenshot",
+                "NATIVE".equals(System.getProperty("robolectric.graphicsMode")) ? "target/screens" : "");
+        if (!dir.isEmpty()) {
             Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(bitmap));
             File out = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
