@@ -35,7 +35,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
 
 /** The me tab itself: header, avatar, feedback, settings, version check and update, logout. */
 public class MeTabTest extends MeTestBase {
@@ -80,22 +79,16 @@ public class MeTabTest extends MeTestBase {
 
     @Test
     public void versionCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
-        // the download address of the answer (a fixed port: the address is in the data)
-        BackendServer downloads = BackendServer.start(new File("src/test/resources/backend/me"), 18361);
-        try {
-            MainActivity main = me();
-            tap(view(main, "me_update"));
-            assertEquals(1, requests("GET /api/version/checkVersion.json", "type=3", "version=v5.3.0").size());
-            View dialog = dialog();
-            assertEquals("1. 我的云盘支持多选删除", text(dialog, "tv_update_message"));
-            tap(view(dialog, "tv_update_right"));
-            settle(3000);
-            assertEquals(3000, new File(JzhConstants.PACKAGE_PATH).length());
-            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("application/vnd.android.package-archive", install.getType());
-        } finally {
-            downloads.stop();
-        }
+        MainActivity main = me();
+        tap(view(main, "me_update"));
+        assertEquals(1, requests("GET /api/version/checkVersion.json", "type=3", "version=v5.3.0").size());
+        View dialog = dialog();
+        assertEquals("1. 我的云盘支持多选删除", text(dialog, "tv_update_message"));
+        tap(view(dialog, "tv_update_right"));
+        settle(3000);
+        assertEquals(3000, new File(JzhConstants.PACKAGE_PATH).length());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     /** Picks a photo from the gallery as the new avatar, as a person does from the me tab. */
