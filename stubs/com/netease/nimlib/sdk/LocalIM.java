@@ -99,6 +99,16 @@ public final class LocalIM implements AuthService, MsgService, MsgServiceObserve
 
     // ---- AuthService
 
+    /** Accepts any account with a token; without one the IM stays logged out. */
+    @Override
+    public synchronized InvocationFuture<LoginInfo> login(LoginInfo loginInfo) {
+        if (loginInfo == null || TextUtils.isEmpty(loginInfo.getAccount()) || TextUtils.isEmpty(loginInfo.getToken())) {
+            return LocalFuture.failed(RES_NOT_LOGGED_IN);
+        }
+        account = loginInfo.getAccount().toLowerCase(Locale.ROOT);
+        return LocalFuture.succeeded(loginInfo);
+    }
+
     @Override
     public synchronized void logout() {
         account = null;

@@ -30,6 +30,7 @@ import com.elbevio.jazhanghui.teacher.config.JzhConstants;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.SPHelper;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.yunxin.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -117,6 +118,7 @@ public class StartTest {
 
     @Test
     public void goodLoginStoresUserSignsIntoImAndOpensMain() throws Exception {
+        NimUIKit.setAccount(null);
         LoginActivity login = start(LoginActivity.class);
         pickCity(login);
         assertEquals("北京", ((TextView) view(login, "tv_select_city")).getText().toString());
@@ -132,6 +134,7 @@ public class StartTest {
         assertEquals("0", user.teacherType);
         assertEquals("t10001", SPHelper.getString(login, "accid"));
         assertTrue(EMChatManager.getInstance().isConnected());
+        assertEquals("t10001", NimUIKit.getAccount());
     }
 
     @Test

@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.dto.AreaItem;
@@ -363,6 +365,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             XESUserInfo.saveUserInfo();
                             SPHelper.put(getApplicationContext(), SPHelper.SP_KEY_ACCID, content.accid);
                             SPHelper.put(getApplicationContext(), SPHelper.SP_KEY_NETEASETOKEN, content.netEaseToken);
+                            NIMClient.getService(AuthService.class).login(((JzhApplication) getApplication()).getLoginInfo());
                             //登录成功保存地域码
                             OrmDBHelper.getHelper("cache").getKvStoreDao().put("selected_city",curAreaItem);
                             
