@@ -6,13 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.config.JzhConfig;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -20,13 +26,15 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
 /** What the tests share: the backend stand-in with a test's data, the app's clock, views by id name. */
-public final class AppSupport {
+public class AppSupport {
 
-    private AppSupport() {
+    protected AppSupport() {
     }
 
     /** Serves src/test/resources/backend/DATA on a free port and points the app at it. */
@@ -136,5 +144,78 @@ public final class AppSupport {
     @SuppressWarnings("unchecked")
     public static <T extends View> T view(View root, String idName) {
         return (T) root.findViewById(id(idName));
+    }
+
+    public static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    public static String text(Activity a, String idName) {
+        return ((TextView) view(a, idName)).getText().toString();
+    }
+
+    public static String text(View root, String idName) {
+        return ((TextView) view(root, idName)).getText().toString();
+    }
+
+    /** The first shown view under root whose text is the given one. */
+    public static View byText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View byText(Activity a, String text) {
+        return byText(a.getWindow().getDecorView(), text);
+    }
+
+    /** The view of a list position, scrolled into sight. */
+    public static View item(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        settle(200);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    public static void tapItem(AdapterView<?> list, int position) {
+        list.performItemClick(item(list, position), position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** Pulls a list down (refresh) or up (next page) as a finger does, and lets go. */
+    public static void pull(PullToRefreshListView list, boolean down) {
+        float y = list.getHeight() / 2f;
+        float step = (down ? 1 : -1) * list.getHeight() / 10f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100, y += step, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
+        settle();
+    }
+
+    /** The request lines that contain all the given parts (path, "name=value", ...). */
+    public static List<String> matching(List<String> lines, String... parts) {
+        List<String> found = new ArrayList<String>();
+        for (String line : lines) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= line.contains(part);
+            }
+            if (all) {
+                found.add(line);
+            }
+        }
+        return found;
     }
 }

@@ -1,7 +1,6 @@
 package com.elbevio.jazhanghui.teacher.classes;
 
 import static com.elbevio.jazhanghui.teacher.AppSupport.next;
-import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.start;
 import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
 import static com.elbevio.jazhanghui.teacher.AppSupport.use;
@@ -11,11 +10,9 @@ import android.app.Activity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.elbevio.jazhanghui.teacher.AppSupport;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 import com.elbevio.jazhanghui.teacher.config.JzhConfig;
 import com.elbevio.jazhanghui.teacher.correct.presenter.constant.UrlConstant;
@@ -34,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -48,7 +44,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
-public abstract class ClassTestBase {
+public abstract class ClassTestBase extends AppSupport {
 
     private static BackendServer server;
     private int mark;
@@ -115,59 +111,9 @@ public abstract class ClassTestBase {
         return next(main);
     }
 
-    /** The view of a list position, scrolled into sight. */
-    protected static View item(AdapterView<?> list, int position) {
-        list.setSelection(position);
-        settle(200);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    protected static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    protected static View byText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static View byText(Activity a, String text) {
-        return byText(a.getWindow().getDecorView(), text);
-    }
-
-    protected static String text(Activity a, String idName) {
-        return ((TextView) view(a, idName)).getText().toString();
-    }
-
-    protected static String text(View root, String idName) {
-        return ((TextView) view(root, idName)).getText().toString();
-    }
-
     /** This test's requests whose line contains all the given parts (path, "name=value", ...). */
     protected List<String> requests(String... parts) {
         List<String> all = server.requests();
-        List<String> found = new ArrayList<String>();
-        for (String line : all.subList(mark, all.size())) {
-            boolean has = true;
-            for (String part : parts) {
-                has &= line.contains(part);
-            }
-            if (has) {
-                found.add(line);
-            }
-        }
-        return found;
+        return matching(all.subList(mark, all.size()), parts);
     }
 }

@@ -1,19 +1,15 @@
 package com.elbevio.jazhanghui.teacher.home;
 
 import static com.elbevio.jazhanghui.teacher.AppSupport.backend;
-import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.start;
 import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.elbevio.jazhanghui.teacher.AppSupport;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -27,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -39,7 +34,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
-public abstract class HomeTestBase {
+public abstract class HomeTestBase extends AppSupport {
 
     protected BackendServer server;
 
@@ -79,54 +74,12 @@ public abstract class HomeTestBase {
         tapItem(ptr(main).getRefreshableView(), index + 2);
     }
 
-    /** The view of a list position, scrolled into sight. */
-    protected static View item(ListView list, int position) {
-        list.setSelection(position);
-        settle(200);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    protected static void tapItem(ListView list, int position) {
-        list.performItemClick(item(list, position), position, list.getItemIdAtPosition(position));
-        settle();
-    }
-
-    protected static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
     /**
      * Pulls the feed down (refresh) or up (load more) as a finger does: drags past the start or
      * end of the list (the screen is tall enough to show the whole feed) and lets go.
      */
     protected static void pull(Activity main, boolean down) {
-        PullToRefreshListView p = ptr(main);
-        float y = p.getHeight() / 2f;
-        float step = (down ? 1 : -1) * p.getHeight() / 10f;
-        long t = SystemClock.uptimeMillis();
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            p.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100, y += step, 0));
-        }
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
-        settle();
-    }
-
-    /** The first shown view under root whose text is the given one (title bar buttons have no id). */
-    protected static View byText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        pull(ptr(main), down);
     }
 
     /** Notices in the feed (the list's rows less its two headers). */
@@ -135,26 +88,8 @@ public abstract class HomeTestBase {
         return list.getCount() - list.getHeaderViewsCount();
     }
 
-    protected static String text(Activity a, String idName) {
-        return ((TextView) view(a, idName)).getText().toString();
-    }
-
-    protected static String text(View root, String idName) {
-        return ((TextView) view(root, idName)).getText().toString();
-    }
-
     /** The requests so far whose line contains all the given parts (path, "name=value", ...). */
     protected List<String> requests(String... parts) {
-        List<String> found = new ArrayList<String>();
-        for (String line : server.requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= line.contains(part);
-            }
-            if (all) {
-                found.add(line);
-            }
-        }
-        return found;
+        return matching(server.requests(), parts);
     }
 }

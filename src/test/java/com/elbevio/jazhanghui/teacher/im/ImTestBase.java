@@ -46,7 +46,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ImTestBase.SignedInApp.class, qualifiers = "w360dp-h2000dp")
-public abstract class ImTestBase {
+public abstract class ImTestBase extends AppSupport {
 
     /** The app as it starts after a login: the stored teacher and the IM account the login saved. */
     public static class SignedInApp extends JzhApplication {
@@ -96,11 +96,6 @@ public abstract class ImTestBase {
         return next(main);
     }
 
-    protected static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
     /** Every text shown in the activity's window, in layout order. */
     protected static List<String> shown(Activity a) {
         List<String> texts = new ArrayList<String>();
@@ -122,39 +117,9 @@ public abstract class ImTestBase {
         }
     }
 
-    /** The first shown view under root whose text is the given one. */
-    protected static View byText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static View byText(Activity a, String text) {
-        return byText(a.getWindow().getDecorView(), text);
-    }
-
     /** Requests so far whose line contains all the parts. */
     protected List<String> requests(String... parts) {
-        List<String> found = new ArrayList<String>();
-        for (String line : server.requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= line.contains(part);
-            }
-            if (all) {
-                found.add(line);
-            }
-        }
-        return found;
+        return matching(server.requests(), parts);
     }
 
     /**
@@ -190,10 +155,6 @@ public abstract class ImTestBase {
         shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         settle();
-    }
-
-    static String text(Activity a, String id) {
-        return ((TextView) AppSupport.view(a, id)).getText().toString();
     }
 
     protected static int shownCount(Activity a, String id) {

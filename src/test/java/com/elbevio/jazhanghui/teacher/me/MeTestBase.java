@@ -10,18 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import com.elbevio.jazhanghui.teacher.AppSupport;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -34,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -46,7 +40,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public abstract class MeTestBase {
+public abstract class MeTestBase extends AppSupport {
 
     protected BackendServer server;
 
@@ -88,23 +82,10 @@ public abstract class MeTestBase {
         settle();
     }
 
-    protected static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
     protected static void type(Activity a, String idName, String text) {
         EditText edit = view(a, idName);
         edit.requestFocus();
         edit.setText(text);
-    }
-
-    protected static String text(Activity a, String idName) {
-        return ((TextView) view(a, idName)).getText().toString();
-    }
-
-    protected static String text(View root, String idName) {
-        return ((TextView) view(root, idName)).getText().toString();
     }
 
     /** The content of the dialog shown last. */
@@ -118,59 +99,8 @@ public abstract class MeTestBase {
         return p == null || !p.isShowing() ? null : p.getContentView();
     }
 
-    /** Pulls a list down (refresh) or up (next page) as a finger does, and lets go. */
-    protected static void pull(PullToRefreshListView list, boolean down) {
-        float y = list.getHeight() / 2f;
-        float step = (down ? 1 : -1) * list.getHeight() / 10f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100, y += step, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
-        settle();
-    }
-
-    /** The view of a list position, scrolled into sight. */
-    protected static View item(ListView list, int position) {
-        list.setSelection(position);
-        settle(200);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    protected static void tapItem(ListView list, int position) {
-        list.performItemClick(item(list, position), position, list.getItemIdAtPosition(position));
-        settle();
-    }
-
-    /** The first shown view under root whose text is the given one. */
-    protected static View byText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The requests so far whose line contains all the given parts (path, "name=value", ...). */
     protected List<String> requests(String... parts) {
-        List<String> found = new ArrayList<String>();
-        for (String line : server.requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= line.contains(part);
-            }
-            if (all) {
-                found.add(line);
-            }
-        }
-        return found;
+        return matching(server.requests(), parts);
     }
 }
