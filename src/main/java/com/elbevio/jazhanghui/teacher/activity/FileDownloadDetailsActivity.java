@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.elbevio.jazhanghui.download.OnLecturenLoadFinished;
 import com.loopj.android.http.afinal.AjaxCallBack;
 import com.loopj.android.http.afinal.FinalHttp;
 import com.elbevio.jazhanghui.teacher.bitmap.FileManager;
@@ -235,8 +234,6 @@ public class FileDownloadDetailsActivity extends BaseActionBarActivity implement
         pbNowSumer.setText("下载成功!");
         btnOpen.setBackgroundColor(getResources().getColor(R.color.bg_button_color));
         btnOpen.setOnClickListener(this);
-        Object onLoaded = getIntent().getSerializableExtra("on_load_finished_callback");
-        if (onLoaded instanceof OnLecturenLoadFinished) ((OnLecturenLoadFinished) onLoaded).onLoadFinished(this);
     }
 
     /**

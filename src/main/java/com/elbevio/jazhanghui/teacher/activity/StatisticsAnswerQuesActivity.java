@@ -359,7 +359,6 @@ public class StatisticsAnswerQuesActivity extends BaseActivity implements
         ImageView iv = new ImageView(this);
         iv.setPadding(0, 0, 0, 0);
         iv.setImageBitmap(bitmap);
-        llContainer.removeAllViews();
         llContainer.addView(iv);
         int curLesIndex = Integer.parseInt(lessonId);
         if (curLesIndex >= 0) {

@@ -249,12 +249,12 @@ public class StudentsListActivity extends BaseListActivity<StudentBean> {
                     tvName.setText(item.name);
                     tvName.setAlpha(0.6f);
                     tvTipInstall.setVisibility(View.VISIBLE);
-                    // When alertFlag is neither 0 nor 1, the reminder view keeps the text and
+                    // When alertFlag is neither "0" nor "1", the reminder view keeps the text and
                     // alpha from the row it was recycled from.
-                    if (item.alertFlag == 0) {
+                    if ("0".equals(item.alertFlag)) {
                         tvTipInstall.setText("提醒安装");
                         tvTipInstall.setAlpha(1.0f);
-                    } else if (item.alertFlag == 1) {
+                    } else if ("1".equals(item.alertFlag)) {
                         tvTipInstall.setText("已提醒");
                         tvTipInstall.setAlpha(0.6f);
                     }
@@ -301,9 +301,9 @@ public class StudentsListActivity extends BaseListActivity<StudentBean> {
             // without opening the chat.
             switch (view.getId()) {
                 case R.id.tv_tip_install:
-                    if (item.alertFlag == 0) {
+                    if ("0".equals(item.alertFlag)) {
                         showDialog(item.studentId);
-                    } else if (item.alertFlag == 1) {
+                    } else if ("1".equals(item.alertFlag)) {
                         showTip();
                     }
                     break;

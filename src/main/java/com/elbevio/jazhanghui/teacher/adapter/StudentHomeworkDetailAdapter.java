@@ -417,7 +417,7 @@ public class StudentHomeworkDetailAdapter extends BaseListAdapter<HomeworkStuden
                         if (praise == 0) {
                             tv_student_tip.setEnabled(true);
                             stuScore.praiseState = "0";
-                            tv_student_tip.setText("赞");
+                            tv_student_tip.setText("点赞");
                         } else if (praise == 1) {
                             tv_student_tip.setEnabled(true);
                             stuScore.praiseState = "1";

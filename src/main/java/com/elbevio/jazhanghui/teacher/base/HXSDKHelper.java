@@ -136,7 +136,7 @@ public abstract class HXSDKHelper {
         return notifier;
     }
 
-    /** True while the chat stand-in has a user logged in. */
+    /** True while a user is logged in to the chat. */
     public boolean isLogined() {
         return EMChatManager.getInstance().isConnected();
     }

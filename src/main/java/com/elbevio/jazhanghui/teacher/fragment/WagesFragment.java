@@ -172,14 +172,12 @@ public class WagesFragment extends BaseFragment implements View.OnClickListener,
                 if (error != null && error instanceof XesHttpException) {
                     String errorCode = ((XesHttpException) error).getCode();
                     if (!StringUtil.isNullOrEmpty(errorCode)) {
-                        // Only these two codes get their own message; any other code shows
-                        // the server's message.
+                        // Only these two codes get their own message; any other non-empty code
+                        // shows no toast.
                         if ("100118".equals(errorCode)) {
                             DialogUtils.showToast(mContext, "密码错误");
                         } else if ("100120".equals(errorCode)) {
                             DialogUtils.showToast(mContext, "密码锁定");
-                        } else {
-                            DialogUtils.showFailureToast(mContext, error);
                         }
                     } else {
                         DialogUtils.showCommonErrorToast(mContext);

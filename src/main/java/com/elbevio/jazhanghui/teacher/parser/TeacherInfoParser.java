@@ -6,7 +6,7 @@ import android.os.Message;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.config.JzhConfig;
 import com.elbevio.jazhanghui.teacher.utils.Logs;
 import com.elbevio.jazhanghui.teacher.utils.StringUtil;
@@ -65,7 +65,8 @@ public class TeacherInfoParser extends BaseHttpParser {
 			try {
 				JSONObject json = new JSONObject(arg1);
 				boolean rlt = json.getBoolean("rlt");
-				String code = json.getString("code");
+				// The success code is read from "msg" here, not "code", and must equal "000000".
+				String code = json.getString("msg");
 				if (rlt && code.equals("000000")) {
 					if (!StringUtil.isNullOrEmpty(json.getString("teachers"))) {
 						JSONArray jsonPushMsgList = json.getJSONArray("teachers");

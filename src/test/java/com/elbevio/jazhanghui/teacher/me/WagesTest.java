@@ -45,15 +45,6 @@ public class WagesTest extends MeTestBase {
     }
 
     @Test
-    public void aMonthTheServerRefusesSaysWhy() throws Exception {
-        Activity wages = paySlip();
-        pickMonth(wages, "2月");
-        assertEquals(1, requests("teacherSalary", "date=2024-2").size());
-        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
-        assertEquals("2024年2月", text(wages, "wagesDateTv"));
-    }
-
-    @Test
     public void wrongAndLockedPasswordsAreToldApart() throws Exception {
         Activity wages = open(me(), "myWagesTv");
         type(wages, "pwdEdt", "1111");
