@@ -1,10 +1,12 @@
 package com.elbevio.jazhanghui.teacher;
 
 import static com.elbevio.jazhanghui.teacher.AppSupport.backend;
+import static com.elbevio.jazhanghui.teacher.AppSupport.matching;
 import static com.elbevio.jazhanghui.teacher.AppSupport.next;
 import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.start;
 import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
+import static com.elbevio.jazhanghui.teacher.AppSupport.tap;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -135,6 +138,43 @@ public class StartTest {
         assertEquals("t10001", SPHelper.getString(login, "accid"));
         assertTrue(EMChatManager.getInstance().isConnected());
         assertEquals("t10001", NimUIKit.getAccount());
+    }
+
+    @Test
+    public void aTeacherOfAnotherTypeGetsTheFeedOfTheirType() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        pickCity(login);
+        type(login, "teacher02", "123456");
+        view(login, "tv_login").performClick();
+        settle();
+        assertTrue(next(login) instanceof MainActivity);
+        assertEquals(1, matching(server.requests(), "appteacher/home", "teacherId=10002", "teacherType=1").size());
+    }
+
+    @Test
+    public void afterSignOutTheNextTeachersFeedbackCarriesTheirId() throws Exception {
+        storeUser();
+        MainActivity main = start(MainActivity.class);
+        sendFeedback(main);
+        tap(view(main, "me_exist"));
+        tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_dialog_yes"));
+        LoginActivity login = (LoginActivity) next(main);
+        pickCity(login);
+        type(login, "teacher02", "123456");
+        view(login, "tv_login").performClick();
+        settle();
+        sendFeedback(next(login));
+        assertEquals(1, matching(server.requests(), "addFeedback", "userId=10001").size());
+        assertEquals(1, matching(server.requests(), "addFeedback", "userId=10002").size());
+    }
+
+    private static void sendFeedback(Activity main) throws Exception {
+        tap(view(main, "meTabTv"));
+        tap(view(main, "me_feedback"));
+        Activity feedback = next(main);
+        ((EditText) view(feedback, "et_user_feedback")).setText("好");
+        tap(view(feedback, "tv_send"));
+        settle();
     }
 
     @Test

@@ -342,6 +342,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         if (content != null) {
                             JzhApplication.teacherId = content.userId;
                             JzhApplication.teacherName = content.userName;
+                            JzhApplication.teacherType = StringUtil.isNullOrEmpty(content.teacherType) ? "0" : content.teacherType;
+                            JzhApplication.teacherTypeValue = StringUtil.isNullOrEmpty(content.teacherTypeName) ? "主讲老师" : content.teacherTypeName;
 
                             XESUserInfo.getInstance().userId = content.userId;
                             XESUserInfo.getInstance().avatarUrl = content.avatarUrl;

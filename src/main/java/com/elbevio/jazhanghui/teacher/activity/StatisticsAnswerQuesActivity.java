@@ -23,7 +23,7 @@ import com.elbevio.jazhanghui.teacher.base.HXSDKHelper;
 import com.elbevio.jazhanghui.teacher.beans.ClassInfo;
 import com.elbevio.jazhanghui.teacher.beans.Lesson;
 import com.elbevio.jazhanghui.teacher.dto.QuestionInfo;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dataCache.DaoQuestionInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;

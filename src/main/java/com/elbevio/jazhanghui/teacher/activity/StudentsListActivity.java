@@ -16,7 +16,7 @@ import com.easemob.chat.EMMessage;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.adapter.BaseListAdapter;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.db.StudentDatabaseHelper;

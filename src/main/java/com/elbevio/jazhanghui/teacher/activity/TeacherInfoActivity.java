@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.bitmap.ImageWorkFactory;
 import com.elbevio.jazhanghui.teacher.parser.LogoutParser;
 import com.elbevio.jazhanghui.teacher.parser.TeacherInfoParser;

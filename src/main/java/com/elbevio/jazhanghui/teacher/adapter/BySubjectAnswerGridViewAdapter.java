@@ -143,6 +143,7 @@ public class BySubjectAnswerGridViewAdapter extends BaseAdapter {
 						// 使用内置浏览器
 						Intent webAnswerIntent = new Intent(context, WebActivity.class);
 						webAnswerIntent.putExtra("webUrl", jumpUrl);
+						webAnswerIntent.putExtra("titleName", "第" + item.subjectNum + "题");
 						context.startActivity(webAnswerIntent);
 					} else {
 						DialogUtils.showNetErrorToast(context);

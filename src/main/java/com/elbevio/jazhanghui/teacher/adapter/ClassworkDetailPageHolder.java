@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dto.ClassworkInfo;
 import com.elbevio.jazhanghui.teacher.dto.LessonAnswerInfo;
 import com.elbevio.jazhanghui.teacher.dto.LessonAverageScore;

@@ -75,6 +75,7 @@ public class CoursewareListAdapter extends BaseListAdapter<CoursewareInfo> {
 				Intent intent = new Intent(context,WebActivity.class) ;
 				// The detail activity reads the address under the "webUrl" key.
 				intent.putExtra("webUrl", item.url) ;
+				intent.putExtra("titleName", "第" + item.classNum + "讲课件") ;
 				context.startActivity(intent);
 				break;
 

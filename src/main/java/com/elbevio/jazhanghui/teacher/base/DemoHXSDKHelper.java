@@ -13,7 +13,7 @@ import com.easemob.util.EMLog;
 import com.easemob.util.EasyUtils;
 import com.elbevio.jazhanghui.teacher.activity.ChatActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.DaoMessage;
 import com.elbevio.jazhanghui.teacher.dto.XESContact;
 import com.elbevio.jazhanghui.teacher.httpTask.UpdateMessageListTask;

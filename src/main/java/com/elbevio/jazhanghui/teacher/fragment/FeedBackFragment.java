@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.parser.FeedBackParser;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.DialogUtils;

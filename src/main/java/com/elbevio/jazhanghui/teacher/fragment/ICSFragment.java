@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elbevio.jazhanghui.teacher.activity.R;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.dto.AreaItem;
 import com.elbevio.jazhanghui.teacher.dto.ICSs;

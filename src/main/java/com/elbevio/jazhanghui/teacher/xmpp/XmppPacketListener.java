@@ -6,7 +6,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.google.gson.reflect.TypeToken;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
-import com.elbevio.jazhanghui.teacher.beans.XESUserInfo;
+import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.dto.NewsInfo;
 import com.elbevio.jazhanghui.teacher.json.GsonHelper;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;

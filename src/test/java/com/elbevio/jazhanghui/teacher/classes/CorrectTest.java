@@ -136,7 +136,8 @@ public class CorrectTest extends ClassTestBase {
         tap(view(correct, "tv_next_task"));
         settle(2000);
         String upload = requests("POST", "uploadTaskByUniqueId.mhtml", "uniqueId=u1", "correctResult=2").get(0);
-        assertTrue(upload, upload.matches(".*paintPath=\\[(\\[\\d+,\\d+\\],?)+\\][,}].*"));
+        // all three points of the stroke, the finger-up point too
+        assertTrue(upload, upload.matches(".*paintPath=\\[(\\[\\d+,\\d+\\],){2}\\[\\d+,\\d+\\]\\][,}].*"));
     }
 
     @Test

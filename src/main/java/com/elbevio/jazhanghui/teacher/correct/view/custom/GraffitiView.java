@@ -199,6 +199,7 @@ public class GraffitiView extends View {
             case MotionEvent.ACTION_CANCEL:
                 if (mCurrent != null) {
                     mCurrent.path.lineTo(x, y);
+                    mCurrent.addPoint(x, y);
                     mCurrent = null;
                 }
                 break;
