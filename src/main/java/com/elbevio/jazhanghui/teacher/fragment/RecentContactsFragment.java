@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.teacher.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgActivity;
+import com.elbevio.jazhanghui.teacher.activity.GroupMessageListActivity;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.adapter.RecentContactAdapter;
 import com.elbevio.jazhanghui.teacher.yunxin.im.P2PMessageActivity;
@@ -27,7 +30,8 @@ import java.util.List;
 /**
  * Messages tab: the NIM recent sessions (P2P and team), latest first, kept up to date through
  * MsgServiceObserve. The total unread count goes to the hosting activity if it implements
- * UnreadCountListener. A row opens the session's chat screen (P2P or team).
+ * UnreadCountListener. A row opens the session's chat screen (P2P or team). Above the list, two
+ * entries open the sent group messages and the sent must-reach notices.
  */
 public class RecentContactsFragment extends BaseFragment {
 
@@ -84,6 +88,18 @@ public class RecentContactsFragment extends BaseFragment {
                 } else {
                     P2PMessageActivity.start(getActivity(), contact.getContactId(), null);
                 }
+            }
+        });
+        view.findViewById(R.id.toGroupMsgTv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), GroupMessageListActivity.class));
+            }
+        });
+        view.findViewById(R.id.toConfirmMsgTv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ConfirmMsgActivity.class));
             }
         });
         return view;

@@ -1,0 +1,46 @@
+package com.elbevio.jazhanghui.teacher.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgActivity;
+import com.elbevio.jazhanghui.teacher.activity.GroupMessageEditActivity;
+import com.elbevio.jazhanghui.teacher.activity.GroupMessageListActivity;
+import com.elbevio.jazhanghui.teacher.activity.MainActivity;
+
+import org.junit.Test;
+
+/** The messages tab's entries to the sent group messages and must-reach notices; sending a group message. */
+public class SentMessagesTest extends ImTestBase {
+
+    private static final String TEXT = "明天上午九点在三楼教室上课，请准时到。";
+
+    @Test
+    public void entriesOpenTheSentListsWithTheirRows() throws Exception {
+        MainActivity main = messagesTab();
+        tap(view(main, "toGroupMsgTv"));
+        Activity groupMessages = next(main);
+        assertTrue(groupMessages instanceof GroupMessageListActivity);
+        assertTrue(shown(groupMessages).contains(TEXT));
+
+        tap(view(main, "toConfirmMsgTv"));
+        Activity notices = next(main);
+        assertTrue(notices instanceof ConfirmMsgActivity);
+        assertTrue(shown(notices).contains("周六停课"));
+    }
+
+    @Test
+    public void groupMessageIsSentToTheTickedClass() throws Exception {
+        Activity edit = start(GroupMessageEditActivity.class);
+        tap(view(edit, "add_contact"));
+        tap(view(edit, "class_check"));
+        tapText(edit, "完成");
+        ((EditText) view(edit, "group_msg_edit_content")).setText(TEXT);
+        tapText(edit, "发送");
+        assertEquals(1, requests("/api/message/sendTextGroupMess", "sendId=10001", "\"id\":\"c1\"", TEXT).size());
+        assertTrue(edit.isFinishing());
+    }
+}
