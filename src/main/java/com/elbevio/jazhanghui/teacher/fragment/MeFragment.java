@@ -163,9 +163,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             public void run() {
                 android.view.ViewGroup.LayoutParams layoutParams = headerIv.getLayoutParams();
                 // The header height is 13/25 of its width, so a 1000 px wide header becomes 520 px
-                // tall. This runs in post() because the width is still 0 until the first layout
-                // pass.
-                layoutParams.height = headerIv.getWidth() * 13 / 25;
+                // tall. The header spans the screen, so the screen's width is taken: the tab may
+                // still be hidden (width 0) when this runs.
+                layoutParams.height = headerIv.getResources().getDisplayMetrics().widthPixels * 13 / 25;
                 headerIv.setLayoutParams(layoutParams);
             }
         });

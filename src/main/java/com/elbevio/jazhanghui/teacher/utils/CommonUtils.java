@@ -291,6 +291,9 @@ public class CommonUtils {
 
     private static void showNameAvatar(AvatarTextView avatarView, String name) {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+        // A ShapeDrawable has no size of its own, and an ImageView draws none without one.
+        circle.setIntrinsicWidth(DensityUtil.dip2px(36));
+        circle.setIntrinsicHeight(DensityUtil.dip2px(36));
         circle.getPaint().setColor(avatarView.getResources().getColor(R.color.color20));
         avatarView.getImageView().setImageDrawable(circle);
         avatarView.setText(getLast2Str(name));
