@@ -122,7 +122,7 @@ public class StudentAnswerGridViewAdapter extends BaseListAdapter<StudentSubject
                     String url = "http://s.teacherapp.example/web/appTeacher/detail.html?from=student&name="+title+"&studentId="+context.studentId+"&curriculumId="+context.curriculumId+"&courseId="+context.lectureId+"&questionId="+item.subjectId+"&area="+JzhApplication.areaCode;
                     Intent toWebView = new Intent(context,WebActivity.class);
                     toWebView.putExtra("webUrl",url);
-                    toWebView.putExtra("titleName",item.questionNumTitle);
+                    toWebView.putExtra("titleName","第"+item.subjectNum+"题");
                     context.startActivity(toWebView);
 
                     break;

@@ -4,6 +4,7 @@ import static com.elbevio.jazhanghui.teacher.AppSupport.next;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,9 @@ public class ClassDetailTest extends ClassTestBase {
         GridView questions = view(item((ListView) view(answers, "guanJiaLv"), 0), "guanKaQuestionGv");
         assertEquals(2, questions.getCount());
         tap(view(item(questions, 0), "rootLayout"));
-        assertTrue(loadedUrl(next(answers)).endsWith(
+        Activity question = next(answers);
+        assertNotNull(byText(question, "第1题"));
+        assertTrue(loadedUrl(question).endsWith(
                 "detail.html?from=subject&curriculumId=u2&courseId=k2&questionId=q1&area=010"));
 
         tap(byText(answers, "按学生"));
@@ -75,7 +78,9 @@ public class ClassDetailTest extends ClassTestBase {
         assertEquals(1, requests("GET", "getStudentAnswerData", "studentId=s1", "courseId=k2").size());
         GridView mine = view(item((ListView) view(student, "studentAnswerLv"), 0), "guanKaQuestionGv");
         tap(view(item(mine, 1), "rootLayout"));
-        assertTrue(loadedUrl(next(student)).endsWith("detail.html?from=student&name=%E5%BC%A0%E5%B0%8F%E6%98%8E"
+        question = next(student);
+        assertNotNull(byText(question, "第2题"));
+        assertTrue(loadedUrl(question).endsWith("detail.html?from=student&name=%E5%BC%A0%E5%B0%8F%E6%98%8E"
                 + "&studentId=s1&curriculumId=u2&courseId=k2&questionId=q2&area=010"));
     }
 
@@ -114,7 +119,9 @@ public class ClassDetailTest extends ClassTestBase {
         View row = item(list, list.getHeaderViewsCount() + 1);
         assertEquals("第2讲课件", text(row, "courewareNameTv"));
         tap(view(row, "rootLyt"));
-        assertEquals("http://127.0.0.1/h5/courseware?cuc=w2", loadedUrl(next(detail)));
+        Activity courseware = next(detail);
+        assertNotNull(byText(courseware, "第2讲课件"));
+        assertEquals("http://127.0.0.1/h5/courseware?cuc=w2", loadedUrl(courseware));
     }
 
     @Test
