@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgActivity;
 import com.elbevio.jazhanghui.teacher.activity.GroupMessageEditActivity;
@@ -34,7 +35,12 @@ public class SentMessagesTest extends ImTestBase {
 
     @Test
     public void groupMessageIsSentToTheTickedClass() throws Exception {
-        Activity edit = start(GroupMessageEditActivity.class);
+        MainActivity main = messagesTab();
+        tap(view(main, "toGroupMsgTv"));
+        Activity list = next(main);
+        tap(item((ListView) list.findViewById(android.R.id.list), 0));
+        Activity edit = next(list);
+        assertTrue(edit instanceof GroupMessageEditActivity);
         tap(view(edit, "add_contact"));
         tap(view(edit, "class_check"));
         tapText(edit, "完成");
