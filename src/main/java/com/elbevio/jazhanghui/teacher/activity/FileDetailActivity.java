@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.elbevio.jazhanghui.teacher.adapter.Team2TeamMsgFileHolder;
 import com.elbevio.jazhanghui.teacher.bitmap.FileManager;
 import com.elbevio.jazhanghui.teacher.dto.CloundDiskListBean;
 import com.elbevio.jazhanghui.teacher.httpTask.GetFileInfoByEncloundTask;
@@ -125,7 +126,7 @@ public class FileDetailActivity extends BaseActionBarActivity implements View.On
 			teacherTv.setText("来自：" + info.teacherName);
 		}
 		sizeTimeTv.setText(info.getFileSizeTime());
-		iconIv.setImageResource(iconOf(info.type));
+		iconIv.setImageResource(Team2TeamMsgFileHolder.getResource(info.type));
 
 		if (!StringUtil.isNullOrEmpty(info.ossUrl)) {
 			String name = CommonUtils.getMD5Str(info.ossUrl);
@@ -215,29 +216,5 @@ public class FileDetailActivity extends BaseActionBarActivity implements View.On
 		new RevokeGroupFileTask(this, fileCode).execute();
 		DialogUtils.showToast(this, "已撤回");
 		finish();
-	}
-
-	private static int iconOf(String fileType) {
-		if ("mp3".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_mp3;
-		} else if ("mp4".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_mp4;
-		} else if ("jpg".equalsIgnoreCase(fileType) || "png".equalsIgnoreCase(fileType)
-				|| "gif".equalsIgnoreCase(fileType) || "jpeg".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_picture_jpg;
-		} else if ("pdf".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_pdf;
-		} else if ("ppt".equalsIgnoreCase(fileType) || "pptx".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_ppt;
-		} else if ("doc".equalsIgnoreCase(fileType) || "docx".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_word;
-		} else if ("xls".equalsIgnoreCase(fileType) || "xlsx".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_excel;
-		} else if ("ggb".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_ggb;
-		} else if ("zip".equalsIgnoreCase(fileType)) {
-			return R.drawable.skydrive_collection;
-		}
-		return R.drawable.skydrive_unknown_file;
 	}
 }

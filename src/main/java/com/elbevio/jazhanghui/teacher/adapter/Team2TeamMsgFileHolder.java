@@ -58,7 +58,7 @@ public class Team2TeamMsgFileHolder extends Team2TeamMsgBaseHolder {
     /**
      * 获取不同文件的显示图片
      */
-    private int getResource(String fileType) {
+    public static int getResource(String fileType) {
 
         // Extensions are matched ignoring case; a null or unlisted type falls through to the
         // unknown-file icon.
