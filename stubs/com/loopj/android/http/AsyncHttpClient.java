@@ -151,7 +151,7 @@ public class AsyncHttpClient {
                 }
                 return;
             }
-            String content = handler == null ? null : handler.fileMessage(response);
+            String content = handler == null ? null : handler.handleSuccessFileMessage(response);
             if (content == null) {
                 content = entity == null ? "" : EntityUtils.toString(entity, "UTF-8");
             }

@@ -99,8 +99,4 @@ public class AsyncHttpResponseHandler {
             }
         });
     }
-
-    String fileMessage(HttpResponse response) throws Exception {
-        return handleSuccessFileMessage(response);
-    }
 }

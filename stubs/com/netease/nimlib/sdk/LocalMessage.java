@@ -14,7 +14,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,7 +31,6 @@ public class LocalMessage implements IMMessage {
     private AttachStatusEnum attachStatus = AttachStatusEnum.def;
     private long time;
     private boolean remoteRead;
-    private Map<String, Object> remoteExtension;
 
     public LocalMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content,
                         MsgAttachment attachment) {
@@ -131,10 +129,6 @@ public class LocalMessage implements IMMessage {
 
     @Override
     public Map<String, Object> getRemoteExtension() {
-        return remoteExtension;
-    }
-
-    public void setRemoteExtension(Map<String, Object> remoteExtension) {
-        this.remoteExtension = remoteExtension != null ? new HashMap<String, Object>(remoteExtension) : null;
+        return null;
     }
 }

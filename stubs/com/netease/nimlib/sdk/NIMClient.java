@@ -85,12 +85,7 @@ public final class NIMClient {
         im.putUser(account, name, avatar, extension);
     }
 
-    /** Test-only. A team, as TeamService will report it. */
-    public static void deliverTeam(String teamId, String name, String icon, int memberCount) {
-        im.putTeam(teamId, name, icon, memberCount, null);
-    }
-
-    /** Test-only. As deliverTeam, with the team's server extension (Team.getExtServer). */
+    /** Test-only. A team with its server extension (Team.getExtServer), as TeamService will report it. */
     public static void deliverTeam(String teamId, String name, String icon, int memberCount, String extServer) {
         im.putTeam(teamId, name, icon, memberCount, extServer);
     }

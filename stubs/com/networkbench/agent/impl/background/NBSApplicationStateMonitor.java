@@ -1,19 +1,12 @@
 /*
  * Stand-in for the Tingyun (NetworkBench) APM agent's NBSApplicationStateMonitor: traced activities
- * report their start and stop, and the monitor counts started activities to tell when the app goes
- * to the foreground (0 -> 1) or the background (1 -> 0), which it logs.
+ * report their start and stop. The calls are accepted; nothing is monitored or uploaded.
  */
 package com.networkbench.agent.impl.background;
 
-import android.util.Log;
-
 public final class NBSApplicationStateMonitor {
 
-    private static final String TAG = "NBSAppState";
-
     private static final NBSApplicationStateMonitor INSTANCE = new NBSApplicationStateMonitor();
-
-    private int startedActivities;
 
     private NBSApplicationStateMonitor() {
     }
@@ -22,20 +15,9 @@ public final class NBSApplicationStateMonitor {
         return INSTANCE;
     }
 
-    public synchronized void activityStarted(String activityName) {
-        startedActivities++;
-        if (startedActivities == 1) {
-            Log.d(TAG, "foreground: " + activityName);
-        }
+    public void activityStarted(String activityName) {
     }
 
-    public synchronized void activityStopped(String activityName) {
-        if (startedActivities == 0) {
-            return;
-        }
-        startedActivities--;
-        if (startedActivities == 0) {
-            Log.d(TAG, "background: " + activityName);
-        }
+    public void activityStopped(String activityName) {
     }
 }
