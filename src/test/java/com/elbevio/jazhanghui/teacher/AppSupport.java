@@ -11,9 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
+import com.elbevio.jazhanghui.teacher.activity.LoginActivity;
 import com.elbevio.jazhanghui.teacher.config.JzhConfig;
 import com.elbevio.jazhanghui.teacher.dataCache.OrmDBHelper;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
@@ -21,7 +25,9 @@ import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +40,20 @@ import backend.BackendServer;
 /** What the tests share: the backend stand-in with a test's data, the app's clock, views by id name. */
 public class AppSupport {
 
+    /** The backend a test base started for the test; stopped after it. */
+    protected BackendServer server;
+
     protected AppSupport() {
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The requests so far whose line contains all the given parts (path, "name=value", ...). */
+    protected List<String> requests(String... parts) {
+        return matching(server.requests(), parts);
     }
 
     /** Serves src/test/resources/backend/DATA on a free port and points the app at it. */
@@ -177,6 +196,40 @@ public class AppSupport {
 
     public static View byText(Activity a, String text) {
         return byText(a.getWindow().getDecorView(), text);
+    }
+
+    /** The first view of the given type under root (root itself included). */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the first city in the login screen's city list. */
+    public static void pickCity(LoginActivity login) {
+        view(login, "rl_city").performClick();
+        settle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView cities = find(pop.getContentView(), ListView.class);
+        cities.performItemClick(cities.getChildAt(0), 0, cities.getItemIdAtPosition(0));
+        settle(300);
+    }
+
+    /** Types account and password into the login screen. */
+    public static void type(LoginActivity login, String account, String password) {
+        view(login, "et_account").requestFocus();
+        ((EditText) view(login, "et_account")).setText(account);
+        view(login, "et_password").requestFocus();
+        ((EditText) view(login, "et_password")).setText(password);
     }
 
     /** The view of a list position, scrolled into sight. */

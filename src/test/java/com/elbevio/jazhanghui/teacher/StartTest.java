@@ -3,10 +3,12 @@ package com.elbevio.jazhanghui.teacher;
 import static com.elbevio.jazhanghui.teacher.AppSupport.backend;
 import static com.elbevio.jazhanghui.teacher.AppSupport.matching;
 import static com.elbevio.jazhanghui.teacher.AppSupport.next;
+import static com.elbevio.jazhanghui.teacher.AppSupport.pickCity;
 import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.start;
 import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
 import static com.elbevio.jazhanghui.teacher.AppSupport.tap;
+import static com.elbevio.jazhanghui.teacher.AppSupport.type;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +22,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -141,18 +142,7 @@ public class StartTest {
     }
 
     @Test
-    public void aTeacherOfAnotherTypeGetsTheFeedOfTheirType() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        pickCity(login);
-        type(login, "teacher02", "123456");
-        view(login, "tv_login").performClick();
-        settle();
-        assertTrue(next(login) instanceof MainActivity);
-        assertEquals(1, matching(server.requests(), "appteacher/home", "teacherId=10002", "teacherType=1").size());
-    }
-
-    @Test
-    public void afterSignOutTheNextTeachersFeedbackCarriesTheirId() throws Exception {
+    public void aTeacherSigningInAfterAnotherGetsTheirFeedAndSendsTheirFeedback() throws Exception {
         storeUser();
         MainActivity main = start(MainActivity.class);
         sendFeedback(main);
@@ -163,7 +153,9 @@ public class StartTest {
         type(login, "teacher02", "123456");
         view(login, "tv_login").performClick();
         settle();
-        sendFeedback(next(login));
+        Activity second = next(login);
+        assertEquals(1, matching(server.requests(), "appteacher/home", "teacherId=10002", "teacherType=1").size());
+        sendFeedback(second);
         assertEquals(1, matching(server.requests(), "addFeedback", "userId=10001").size());
         assertEquals(1, matching(server.requests(), "addFeedback", "userId=10002").size());
     }
@@ -195,36 +187,5 @@ public class StartTest {
         settle();
         assertEquals("王老师", ((TextView) view(main, "me_name")).getText().toString());
         assertFalse(view(main, "recentContactLv").isShown());
-    }
-
-    private static void pickCity(LoginActivity login) {
-        view(login, "rl_city").performClick();
-        settle();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView cities = findList(pop.getContentView());
-        cities.performItemClick(cities.getChildAt(0), 0, cities.getItemIdAtPosition(0));
-        settle(300);
-    }
-
-    private static ListView findList(android.view.View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void type(LoginActivity login, String account, String password) {
-        view(login, "et_account").requestFocus();
-        ((EditText) view(login, "et_account")).setText(account);
-        view(login, "et_password").requestFocus();
-        ((EditText) view(login, "et_password")).setText(password);
     }
 }

@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.teacher.classes;
 
+import static com.elbevio.jazhanghui.teacher.AppSupport.backend;
 import static com.elbevio.jazhanghui.teacher.AppSupport.next;
 import static com.elbevio.jazhanghui.teacher.AppSupport.start;
 import static com.elbevio.jazhanghui.teacher.AppSupport.storeUser;
@@ -27,12 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.stream.Stream;
 
 import backend.BackendServer;
 
@@ -46,15 +42,15 @@ import backend.BackendServer;
 @Config(qualifiers = "w360dp-h4000dp")
 public abstract class ClassTestBase extends AppSupport {
 
-    private static BackendServer server;
+    private static BackendServer shared;
     private int mark;
 
     @Before
     public void startBackend() throws IOException {
-        if (server == null) {
-            server = serve(Paths.get("src/test/resources/backend/classes"));
+        if (shared == null) {
+            shared = backend("classes");
         }
-        use(server);
+        server = use(shared);
         if (!JzhConfig.serverPath.equals(UrlConstant.DOMAIN)) {
             throw new IllegalStateException("the correcting module was first used with another server: "
                     + UrlConstant.DOMAIN + "; tests that reach it must use this class's server");
@@ -64,25 +60,9 @@ public abstract class ClassTestBase extends AppSupport {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
-    /** Serves a copy of the data whose JSON files name the server itself as "${server}". */
-    private static BackendServer serve(final Path data) throws IOException {
-        final Path copy = Files.createTempDirectory("classes");
-        BackendServer started = BackendServer.start(copy.toFile(), 0);
-        final String self = "http://127.0.0.1:" + started.port() + "/";
-        try (Stream<Path> files = Files.walk(data)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                Path to = copy.resolve(data.relativize(f).toString());
-                if (Files.isDirectory(f)) {
-                    Files.createDirectories(to);
-                } else if (f.toString().endsWith(".json")) {
-                    String json = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
-                    Files.write(to, json.replace("${server}", self).getBytes(StandardCharsets.UTF_8));
-                } else {
-                    Files.copy(f, to);
-                }
-            }
-        }
-        return started;
+    /** The one server serves the whole run. */
+    @Override
+    public void stopBackend() {
     }
 
     /** The main screen of the given teacher with the class tab open on its first page. */

@@ -87,11 +87,11 @@ public class HomeRowScreensTest extends HomeTestBase {
         Activity main = home();
         Activity report = open(main, 3);
         assertTrue(report instanceof WebActivity);
-        assertNotNull(byText(report.getWindow().getDecorView(), "学情报告"));
+        assertNotNull(byText(report, "学情报告"));
         assertEquals("http://127.0.0.1/h5/report?id=d4", shadowOf((WebView) view(report, "webView")).getLastLoadedUrl());
 
         Activity headline = open(main, 6);
-        assertNotNull(byText(headline.getWindow().getDecorView(), "云帆头条"));
+        assertNotNull(byText(headline, "云帆头条"));
         assertEquals("http://127.0.0.1/h5/news?id=d7", shadowOf((WebView) view(headline, "webView")).getLastLoadedUrl());
     }
 

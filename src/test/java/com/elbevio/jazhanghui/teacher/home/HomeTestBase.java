@@ -16,16 +16,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.util.List;
-
-import backend.BackendServer;
 
 /**
  * What the home tab tests share: the backend with src/test/resources/backend/home, a signed-in
@@ -36,19 +32,12 @@ import backend.BackendServer;
 @Config(qualifiers = "w360dp-h4000dp")
 public abstract class HomeTestBase extends AppSupport {
 
-    protected BackendServer server;
-
     @Before
     public void startBackend() throws IOException {
         server = backend("home");
         storeUser();
         // A finger works the screens: lists keep no selection that a layout would scroll back to.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** The main screen of the given teacher, its home tab with the first page loaded. */
@@ -86,10 +75,5 @@ public abstract class HomeTestBase extends AppSupport {
     protected static int rows(Activity main) {
         ListView list = ptr(main).getRefreshableView();
         return list.getCount() - list.getHeaderViewsCount();
-    }
-
-    /** The requests so far whose line contains all the given parts (path, "name=value", ...). */
-    protected List<String> requests(String... parts) {
-        return matching(server.requests(), parts);
     }
 }

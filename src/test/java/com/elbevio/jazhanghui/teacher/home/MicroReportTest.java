@@ -95,12 +95,12 @@ public class MicroReportTest extends HomeTestBase {
         EditText text = view(feedback, "mrFeedbackEt");
 
         text.setText("   ");
-        tap(byText(feedback.getWindow().getDecorView(), "发送"));
+        tap(byText(feedback, "发送"));
         assertEquals("请输入您的反馈内容，谢谢！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests("feedback/send").size());
 
         text.setText("希望增加周报");
-        tap(byText(feedback.getWindow().getDecorView(), "发送"));
+        tap(byText(feedback, "发送"));
         assertEquals(1, requests("POST", "feedback/send", "content=希望增加周报", "teacherId=10001").size());
         assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());

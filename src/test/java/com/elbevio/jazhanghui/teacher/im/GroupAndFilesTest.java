@@ -158,24 +158,9 @@ public class GroupAndFilesTest extends ImTestBase {
 
     private static void rename(String name) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText field = findEdit(dialog.getWindow().getDecorView());
+        EditText field = find(dialog.getWindow().getDecorView(), EditText.class);
         field.setText(name);
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    private static EditText findEdit(android.view.View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
     }
 
     private static void write(File file, String text) throws java.io.IOException {

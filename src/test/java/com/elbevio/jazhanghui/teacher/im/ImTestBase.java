@@ -25,7 +25,6 @@ import com.elbevio.jazhanghui.teacher.utils.SPHelper;
 import com.elbevio.jazhanghui.teacher.yunxin.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +34,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import backend.BackendServer;
 
 /**
  * What the IM tests share: the app started with a teacher who signed in before (10001, IM account
@@ -60,8 +57,6 @@ public abstract class ImTestBase extends AppSupport {
         }
     }
 
-    protected BackendServer server;
-
     @Before
     public void setUpIm() throws Exception {
         server = backend("im");
@@ -74,11 +69,6 @@ public abstract class ImTestBase extends AppSupport {
         NIMClient.deliverUserInfo("s20001", "张小明", null, null);
         NIMClient.deliverUserInfo("t10002", "李老师", null, Collections.<String, Object>singletonMap("type", "teacher"));
         NIMClient.deliverTeam("g1", "三年级数学群", null, 30, "{\"extServer\":[{\"id\":\"t10002\",\"type\":\"1\"}]}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** The messages tab of the main screen, its session rows as shown. */
@@ -115,11 +105,6 @@ public abstract class ImTestBase extends AppSupport {
                 collect(((ViewGroup) v).getChildAt(i), texts);
             }
         }
-    }
-
-    /** Requests so far whose line contains all the parts. */
-    protected List<String> requests(String... parts) {
-        return matching(server.requests(), parts);
     }
 
     /**

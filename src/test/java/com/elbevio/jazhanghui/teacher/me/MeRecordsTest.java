@@ -73,7 +73,7 @@ public class MeRecordsTest extends MeTestBase {
     public void cloudDiskDeletesTheSelectedFiles() throws Exception {
         Activity disk = open(me(), "myCloudTiskTv");
         ListView list = ((PullToRefreshListView) view(disk, "lv_clound_disk")).getRefreshableView();
-        tap(byText(disk.getWindow().getDecorView(), "编辑"));
+        tap(byText(disk, "编辑"));
         tap(view(item(list, 2), "cb_clound_disk_file_item"));
         tap(view(item(list, 3), "cb_clound_disk_file_item"));
         assertEquals("删除(2)", text(disk, "tv_clound_delect"));
@@ -131,7 +131,7 @@ public class MeRecordsTest extends MeTestBase {
         assertEquals("李华", text(item(list, 1), "nameTv"));
         assertTrue(view(item(list, 1), "appealTv").isShown());
         assertFalse(view(item(list, 2), "appealRl").isShown());
-        assertNotNull(byText(refund.getWindow().getDecorView(), "未查询到申诉记录"));
+        assertNotNull(byText(refund, "未查询到申诉记录"));
 
         tapItem(list, 1);
         Intent detail = shadowOf(refund).getNextStartedActivity();

@@ -20,7 +20,6 @@ import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.List;
-
-import backend.BackendServer;
 
 /**
  * What the "me" tab tests share: the backend with src/test/resources/backend/me, a signed-in
@@ -42,18 +38,11 @@ import backend.BackendServer;
 @Config(qualifiers = "w360dp-h2000dp")
 public abstract class MeTestBase extends AppSupport {
 
-    protected BackendServer server;
-
     @Before
     public void startBackend() throws IOException {
         server = backend("me");
         storeUser();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** The main screen of the given teacher, on its me tab. */
@@ -97,10 +86,5 @@ public abstract class MeTestBase extends AppSupport {
     protected static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p == null || !p.isShowing() ? null : p.getContentView();
-    }
-
-    /** The requests so far whose line contains all the given parts (path, "name=value", ...). */
-    protected List<String> requests(String... parts) {
-        return matching(server.requests(), parts);
     }
 }

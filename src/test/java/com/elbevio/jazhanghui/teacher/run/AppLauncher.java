@@ -1,19 +1,21 @@
 package com.elbevio.jazhanghui.teacher.run;
 
+import static com.elbevio.jazhanghui.teacher.AppSupport.pickCity;
+import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
+import static com.elbevio.jazhanghui.teacher.AppSupport.type;
+import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.elbevio.jazhanghui.teacher.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -48,8 +49,8 @@ public class AppLauncher {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity last = run(launch);
             String login = System.getProperty("login");
-            if (login != null && last != null && last.getClass().getSimpleName().equals("LoginActivity")) {
-                last = run(signIn(last, login.split(":", 2)));
+            if (login != null && last instanceof LoginActivity) {
+                last = run(signIn((LoginActivity) last, login.split(":", 2)));
                 System.out.println("== started again, with the stored user");
                 run(launch);
             }
@@ -72,50 +73,13 @@ public class AppLauncher {
     }
 
     /** Picks the first city, types the account and password and taps the login button. */
-    private Intent signIn(Activity login, String[] account) throws Exception {
-        int id = login.getResources().getIdentifier("rl_city", "id", login.getPackageName());
-        login.findViewById(id).performClick();
-        settle(1500);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView cities = find(pop.getContentView(), ListView.class);
-        cities.performItemClick(cities.getChildAt(0), 0, cities.getItemIdAtPosition(0));
-        settle(500);
-        login.findViewById(id("et_account", login)).requestFocus();
-        ((EditText) login.findViewById(id("et_account", login))).setText(account[0]);
-        login.findViewById(id("et_password", login)).requestFocus();
-        ((EditText) login.findViewById(id("et_password", login))).setText(account.length > 1 ? account[1] : "");
-        login.findViewById(id("tv_login", login)).performClick();
+    private Intent signIn(LoginActivity login, String[] account) throws Exception {
+        pickCity(login);
+        type(login, account[0], account.length > 1 ? account[1] : "");
+        view(login, "tv_login").performClick();
         settle(2500);
         print(login);
         return shadowOf(login).getNextStartedActivity();
-    }
-
-    private static int id(String name, Activity a) {
-        return a.getResources().getIdentifier(name, "id", a.getPackageName());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lets the app's clock run, and its background requests come back, for about ms. */
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void print(Activity activity) throws Exception {
