@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.elbevio.jazhanghui.teacher.bitmap.FileManager;
 import com.elbevio.jazhanghui.teacher.utils.BitmapUtil;
 import com.elbevio.jazhanghui.teacher.utils.DialogUtils;
@@ -164,8 +165,8 @@ public class ChangeUserImgActivity extends BaseActionBarActivity implements View
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
+            IoUtils.closeSilently(in);
+            IoUtils.closeSilently(out);
         }
         int degree = FileUtil.readPictureDegree(file.getAbsolutePath());
         Bitmap bitmap = BitmapUtil.compressBitmapSize(file.getAbsolutePath(), MAX_PICKED_SIZE, MAX_PICKED_SIZE);
@@ -173,16 +174,6 @@ public class ChangeUserImgActivity extends BaseActionBarActivity implements View
             return null;
         }
         return saveBitmap(FileUtil.rotaingImageView(degree, bitmap), file, Bitmap.CompressFormat.JPEG);
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                // nothing to do
-            }
-        }
     }
 
     /** writes the bitmap to the file; returns its path, or null when writing failed */
@@ -202,7 +193,7 @@ public class ChangeUserImgActivity extends BaseActionBarActivity implements View
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(out);
+            IoUtils.closeSilently(out);
         }
     }
 

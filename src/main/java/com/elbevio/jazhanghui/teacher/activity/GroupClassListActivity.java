@@ -15,6 +15,7 @@ import com.elbevio.jazhanghui.teacher.adapter.GroupClassListAdapter;
 import com.elbevio.jazhanghui.teacher.dto.FileInfoBean;
 import com.elbevio.jazhanghui.teacher.dto.GroupClassBean;
 import com.elbevio.jazhanghui.teacher.dto.GroupClassListBean;
+import com.elbevio.jazhanghui.teacher.fragment.ClassFragment;
 import com.elbevio.jazhanghui.teacher.httpTask.ForwardClassTermTask;
 import com.elbevio.jazhanghui.teacher.httpTask.GetImClassGroupLisTask;
 import com.elbevio.jazhanghui.teacher.httpTask.TaskCallback;
@@ -96,9 +97,9 @@ public class GroupClassListActivity extends BaseActionBarActivity implements Vie
 				if (content != null) {
 					// Each phase is tagged with its type, which the adapter shows as the section
 					// header.
-					addPhase(content.beginClass, "beginClass");
-					addPhase(content.notBeginClass, "notBeginClass");
-					addPhase(content.endClass, "endClass");
+					addPhase(content.beginClass, ClassFragment.MODE_ON_CLASS);
+					addPhase(content.notBeginClass, ClassFragment.MODE_UN_OPEN_CLASS);
+					addPhase(content.endClass, ClassFragment.MODE_OFF_CLASS);
 				}
 				adapter.notifyDataSetChanged();
 				emptyTv.setVisibility(groupClasses.isEmpty() ? View.VISIBLE : View.GONE);

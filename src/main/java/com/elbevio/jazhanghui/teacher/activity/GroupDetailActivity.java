@@ -141,9 +141,7 @@ public class GroupDetailActivity extends BaseActionBarActivity implements View.O
 		if (!StringUtil.isNullOrEmpty(info.groupMemberCount)) {
 			memberNumTv.setText("群成员（" + info.groupMemberCount + "人）");
 		}
-		isSettingGag = true;
-		gagCb.setChecked(MUTE_ON.equals(info.groupNoTalk));
-		isSettingGag = false;
+		restoreGag(MUTE_ON.equals(info.groupNoTalk));
 	}
 
 	private void loadMembers() {

@@ -9,6 +9,7 @@ import com.elbevio.jazhanghui.teacher.adapter.MiroResportClassListAdapter;
 import com.elbevio.jazhanghui.teacher.dto.ChatGroupBean;
 import com.elbevio.jazhanghui.teacher.dto.GroupClassBean;
 import com.elbevio.jazhanghui.teacher.dto.GroupClassListBean;
+import com.elbevio.jazhanghui.teacher.fragment.ClassFragment;
 import com.elbevio.jazhanghui.teacher.httpTask.GetMRClassGroupLisTask;
 import com.elbevio.jazhanghui.teacher.httpTask.StartMicroReportTask;
 import com.elbevio.jazhanghui.teacher.httpTask.TaskCallback;
@@ -27,10 +28,6 @@ import java.util.List;
 public class MicroReportClassListActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String KEY_CLASS_IDS = "key_classids";
-
-    private static final String TYPE_BEGIN = "beginClass";
-    private static final String TYPE_NOT_BEGIN = "notBeginClass";
-    private static final String TYPE_END = "endClass";
 
     private final List<GroupClassBean> classDatas = new ArrayList<GroupClassBean>();
     private MiroResportClassListAdapter adapter;
@@ -77,9 +74,9 @@ public class MicroReportClassListActivity extends BaseActivity implements View.O
                 dismissWaitting();
                 classDatas.clear();
                 if (content != null) {
-                    addGroup(content.beginClass, TYPE_BEGIN);
-                    addGroup(content.notBeginClass, TYPE_NOT_BEGIN);
-                    addGroup(content.endClass, TYPE_END);
+                    addGroup(content.beginClass, ClassFragment.MODE_ON_CLASS);
+                    addGroup(content.notBeginClass, ClassFragment.MODE_UN_OPEN_CLASS);
+                    addGroup(content.endClass, ClassFragment.MODE_OFF_CLASS);
                 }
                 // Only ids of classes in this list are kept as chosen.
                 List<String> checked = new ArrayList<String>();

@@ -1,12 +1,9 @@
 package com.elbevio.jazhanghui.teacher.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +11,7 @@ import com.elbevio.jazhanghui.teacher.httpTask.SendMrFeedBackTask;
 import com.elbevio.jazhanghui.teacher.httpTask.TaskCallback;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
 import com.elbevio.jazhanghui.teacher.utils.DialogUtils;
+import com.elbevio.jazhanghui.teacher.utils.Utility;
 
 /**
  * 微报告意见反馈: a text box and a send button in the title bar. Blank text is not sent.
@@ -57,7 +55,7 @@ public class MrFeedBackActivity extends BaseActivity {
         // Send stays disabled while the request runs, so one tap sends one feedback.
         sendTv.setEnabled(false);
         showWaitting();
-        closeKeyboard();
+        Utility.hideKeyboadr(this, getCurrentFocus());
         new SendMrFeedBackTask(this, content, new TaskCallback<Object, Object>() {
             @Override
             public void onSuccess(Object result) {
@@ -73,13 +71,5 @@ public class MrFeedBackActivity extends BaseActivity {
                 DialogUtils.showToast(MrFeedBackActivity.this, "反馈提交失败，请稍后再试");
             }
         }).executeTask();
-    }
-
-    private void closeKeyboard() {
-        InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focus = getCurrentFocus();
-        if (im != null && focus != null) {
-            im.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
     }
 }

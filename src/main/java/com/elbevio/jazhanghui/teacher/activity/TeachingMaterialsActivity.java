@@ -32,8 +32,6 @@ public class TeachingMaterialsActivity extends BaseActivity implements View.OnCl
 
     public static final String KEY_ID = "home_item_id";
 
-    /** Extras of FileDetailActivity for an attachment of a mass-sent message. */
-    public static final String FROM_ENCLOSURE = "from_enclosure";
     /** Extras of GroupClassListActivity when it is opened to forward these attachments. */
     public static final String KEY_FILE_INFOS = "fileInfos";
     public static final String FROM_MATERIALS = "from_materials";
@@ -212,7 +210,7 @@ public class TeachingMaterialsActivity extends BaseActivity implements View.OnCl
             return;
         }
         Intent intent = new Intent(this, FileDetailActivity.class);
-        intent.putExtra("from", FROM_ENCLOSURE);
+        intent.putExtra("from", FileDetailActivity.FROM_ENCLOSURE);
         intent.putExtra("fileid", bean.fileId);
         intent.putExtra("massFile", "1");
         startActivity(intent);

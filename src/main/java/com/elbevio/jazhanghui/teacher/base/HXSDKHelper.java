@@ -1,10 +1,8 @@
 package com.elbevio.jazhanghui.teacher.base;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Process;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
@@ -14,8 +12,7 @@ import com.easemob.util.PathUtil;
 import com.elbevio.jazhanghui.teacher.activity.ChatActivity;
 import com.elbevio.jazhanghui.teacher.activity.JzhApplication;
 import com.elbevio.jazhanghui.teacher.dto.XESContact;
-
-import java.util.List;
+import com.elbevio.jazhanghui.teacher.yunxin.SystemUtil;
 
 /**
  * Controller of the chat SDK: one instance per process, set up by onInit with the model, the
@@ -66,11 +63,10 @@ public abstract class HXSDKHelper {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
         hxModel = createModel();
-        if (hxModel == null) {
-            hxModel = new DefaultHXSDKModel(appContext);
-        }
         String processName = hxModel.getAppProcessName();
-        if (processName != null && !isCurrentProcess(processName)) {
+        String currentProcess = SystemUtil.getProcessName(appContext);
+        // a process whose name cannot be found out is treated as the main one
+        if (processName != null && currentProcess != null && !processName.equals(currentProcess)) {
             EMLog.d(TAG, "not initialising chat outside process " + processName);
             return false;
         }
@@ -175,20 +171,5 @@ public abstract class HXSDKHelper {
 
     public static void startChatActivity(Context context, XESContact contact) {
         startChatActivity(context, contact.name, contact.id, contact.avatar);
-    }
-
-    private boolean isCurrentProcess(String processName) {
-        ActivityManager am = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
-        if (processes != null) {
-            int pid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo info : processes) {
-                if (info.pid == pid) {
-                    return processName.equals(info.processName);
-                }
-            }
-        }
-        // the process list does not show this process: treat it as the main one
-        return true;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.elbevio.jazhanghui.teacher.utils.BitmapUtil;
+
 import java.io.File;
 
 /**
@@ -76,18 +78,7 @@ public class ImageResizer extends ImageWorker {
             }
         }
         Bitmap bitmap = decode(filename, sampleSize);
-        if (bitmap == null || maxLength <= 0) {
-            return bitmap;
-        }
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int sampledLong = Math.max(width, height);
-        if (sampledLong <= maxLength) {
-            return bitmap;
-        }
-        float scale = maxLength / (float) sampledLong;
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
-                Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+        Bitmap scaled = BitmapUtil.compressBitmapSize(bitmap, maxLength, maxLength);
         if (scaled != bitmap) {
             bitmap.recycle();
         }

@@ -12,15 +12,9 @@ public class XesHttpException extends Exception {
      */
     private final String code;
 
-    /**
-     * 错误消息
-     */
-    private final String message;
-
     public XesHttpException(String code, String message, Throwable cause) {
         super(message, cause);
         this.code = code;
-        this.message = message;
     }
 
     public String getCode() {
@@ -31,6 +25,6 @@ public class XesHttpException extends Exception {
      * 可直接提示给用户的文字, 即服务器返回的message; 没有时为""
      */
     public String getToastStr() {
-        return message == null ? "" : message;
+        return getMessage() == null ? "" : getMessage();
     }
 }

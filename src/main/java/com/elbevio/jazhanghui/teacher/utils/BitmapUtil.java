@@ -9,6 +9,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
+import com.elbevio.jazhanghui.teacher.bitmap.ImageResizer;
+
 import java.io.File;
 
 /**
@@ -23,22 +25,7 @@ public class BitmapUtil {
         if (file == null || !file.exists()) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
-            return null;
-        }
-        int sampleSize = 1;
-        if (size > 0) {
-            while (options.outWidth / (sampleSize * 2) >= size
-                    && options.outHeight / (sampleSize * 2) >= size) {
-                sampleSize *= 2;
-            }
-        }
-        BitmapFactory.Options decode = new BitmapFactory.Options();
-        decode.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(file.getAbsolutePath(), decode);
+        return ImageResizer.decodeSampledBitmapFromFile(file.getAbsolutePath(), size, size);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.elbevio.jazhanghui.teacher.utils;
 
+import com.elbevio.jazhanghui.teacher.yunxin.im.input.actions.HexDump;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -9,21 +11,13 @@ import java.security.NoSuchAlgorithmException;
  */
 public class MD5 {
 
-    private static final char[] HEX = "0123456789abcdef".toCharArray();
-
     /**
      * 字符串(UTF-8)的MD5, null 当作 ""
      */
     public static String getMD5Str(String str) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest((str == null ? "" : str).getBytes("UTF-8"));
-            char[] out = new char[bytes.length * 2];
-            for (int i = 0; i < bytes.length; i++) {
-                out[i * 2] = HEX[(bytes[i] >> 4) & 0x0f];
-                out[i * 2 + 1] = HEX[bytes[i] & 0x0f];
-            }
-            return new String(out);
+            return HexDump.toHex(digest.digest((str == null ? "" : str).getBytes("UTF-8")));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         } catch (UnsupportedEncodingException e) {

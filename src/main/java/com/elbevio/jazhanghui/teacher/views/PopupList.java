@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elbevio.jazhanghui.teacher.utils.DensityUtil;
+
 import java.util.ArrayList;
 
 /**
@@ -52,7 +54,6 @@ public class PopupList extends PopupWindow implements AdapterView.OnItemClickLis
     private final ListView listView;
     private final ItemAdapter adapter = new ItemAdapter();
     private final ArrayList<PopItem> items = new ArrayList<PopItem>();
-    private final float density;
     private String selectedId;
 
     public PopupList(Context context, Handler handler, PopListener listener) {
@@ -60,7 +61,6 @@ public class PopupList extends PopupWindow implements AdapterView.OnItemClickLis
         this.context = context;
         this.handler = handler;
         this.listener = listener;
-        density = context.getResources().getDisplayMetrics().density;
 
         listView = new ListView(context);
         listView.setDivider(new ColorDrawable(DIVIDER_COLOR));
@@ -116,7 +116,7 @@ public class PopupList extends PopupWindow implements AdapterView.OnItemClickLis
     }
 
     private int rowHeight() {
-        return (int) (ROW_HEIGHT_DP * density + 0.5f);
+        return DensityUtil.dip2px(context, ROW_HEIGHT_DP);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PopupList extends PopupWindow implements AdapterView.OnItemClickLis
                 tv = new TextView(context);
                 tv.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight()));
                 tv.setGravity(Gravity.CENTER_VERTICAL);
-                int padding = (int) (12 * density + 0.5f);
+                int padding = DensityUtil.dip2px(context, 12);
                 tv.setPadding(padding, 0, padding, 0);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 tv.setSingleLine(true);

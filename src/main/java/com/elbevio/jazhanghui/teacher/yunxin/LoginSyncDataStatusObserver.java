@@ -3,12 +3,9 @@ package com.elbevio.jazhanghui.teacher.yunxin;
 /**
  * 登录后数据同步状态。
  * <p/>
- * Remembers whether the data sync that follows an IM login has completed. The flag belongs to one
- * login, so it must be reset before logging out.
+ * Called before logging out; this app keeps no sync state, so there is nothing to clear.
  */
 public class LoginSyncDataStatusObserver {
-
-    private boolean syncCompleted;
 
     private LoginSyncDataStatusObserver() {
     }
@@ -24,7 +21,6 @@ public class LoginSyncDataStatusObserver {
     /**
      * 清空同步状态，下次登录重新同步
      */
-    public synchronized void reset() {
-        syncCompleted = false;
+    public void reset() {
     }
 }

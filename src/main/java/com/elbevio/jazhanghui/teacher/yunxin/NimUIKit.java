@@ -20,8 +20,6 @@ public final class NimUIKit {
      */
     private static String account;
 
-    private static SessionEventListener sessionListener;
-
     /**
      * Names and avatars come from the user info cache.
      */
@@ -64,13 +62,9 @@ public final class NimUIKit {
     }
 
     /**
-     * Avatar click handling in sessions; null until one is set.
+     * Avatar click handling in sessions; this app sets none.
      */
     public static SessionEventListener getSessionListener() {
-        return sessionListener;
-    }
-
-    public static void setSessionListener(SessionEventListener listener) {
-        sessionListener = listener;
+        return null;
     }
 }

@@ -63,10 +63,6 @@ public class RatingBarView extends LinearLayout implements View.OnClickListener 
         }
     }
 
-    public int getStar() {
-        return mStar;
-    }
-
     @Override
     public void onClick(View v) {
         if (!isClickable()) {

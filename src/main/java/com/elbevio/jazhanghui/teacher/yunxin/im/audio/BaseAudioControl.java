@@ -71,10 +71,6 @@ public abstract class BaseAudioControl {
         this.audioControlListener = listener;
     }
 
-    public boolean isPlayingAudio() {
-        return currentPlayable != null;
-    }
-
     /**
      * Stops whatever plays and plays the clip after delayMillis. Asking again for the clip that is
      * playing only stops it.

@@ -3,7 +3,6 @@ package com.elbevio.jazhanghui.teacher.yunxin.im.pic;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.elbevio.jazhanghui.teacher.activity.BaseActionBarActivity;
 import com.elbevio.jazhanghui.teacher.activity.R;
+import com.elbevio.jazhanghui.teacher.bitmap.ImageResizer;
 import com.elbevio.jazhanghui.teacher.yunxin.im.input.actions.PickImageAction;
 import com.elbevio.jazhanghui.teacher.yunxin.im.pic.file.PickerUtil;
 
@@ -65,7 +65,7 @@ public class PreviewImageFromLocalActivity extends BaseActionBarActivity {
         TextView buttonSend = (TextView) findViewById(R.id.buttonSend);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        Bitmap bitmap = imagePath != null ? decodeSampled(imagePath, Math.max(dm.widthPixels, dm.heightPixels)) : null;
+        Bitmap bitmap = imagePath != null ? ImageResizer.decodeSampledBitmapFromFile(imagePath, Math.max(dm.widthPixels, dm.heightPixels)) : null;
         if (bitmap != null) {
             imagePreview.setImageBitmap(bitmap);
         }
@@ -105,15 +105,9 @@ public class PreviewImageFromLocalActivity extends BaseActionBarActivity {
      * A JPEG copy whose longest side is at most MAX_SIDE; null if the image cannot be read.
      */
     private String compress(String path) {
-        Bitmap bitmap = decodeSampled(path, MAX_SIDE);
+        Bitmap bitmap = ImageResizer.decodeSampledBitmapFromFile(path, MAX_SIDE);
         if (bitmap == null) {
             return null;
-        }
-        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (longest > MAX_SIDE) {
-            float scale = (float) MAX_SIDE / longest;
-            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
-                    Math.round(bitmap.getHeight() * scale), true);
         }
         File out = new File(PickImageAction.getImageDir(this), "IMG_" + System.currentTimeMillis() + "_s.jpg");
         OutputStream stream = null;
@@ -132,23 +126,5 @@ public class PreviewImageFromLocalActivity extends BaseActionBarActivity {
                 }
             }
         }
-    }
-
-    /**
-     * The image decoded at the smallest power-of-two reduction that keeps its longest side at
-     * least maxSide (or whole, if it is smaller).
-     */
-    private static Bitmap decodeSampled(String path, int maxSide) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int longest = Math.max(options.outWidth, options.outHeight);
-        int sample = 1;
-        while (longest / (sample * 2) >= maxSide) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -31,7 +31,6 @@ public abstract class PickImageAction extends BaseAction {
 
     private static final String TAG = "PickImageAction";
 
-    private static final int MODE_GALLERY = 1;
     private static final int MODE_CAMERA = 2;
 
     private final int mode;

@@ -8,14 +8,10 @@ import android.support.v7.widget.RecyclerView;
  */
 public abstract class RecyclerViewHolder<A extends RecyclerView.Adapter, V extends RecyclerView.ViewHolder, T> {
 
-    private final A adapter;
-
+    /**
+     * @param adapter the adapter of the rows; subclasses keep it themselves
+     */
     public RecyclerViewHolder(A adapter) {
-        this.adapter = adapter;
-    }
-
-    public A getAdapter() {
-        return adapter;
     }
 
     /**
