@@ -94,8 +94,6 @@ public class BaseActionBarActivity extends FragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (imageloader != null)
-			imageloader.stop();
 	}
 
 	@Override

@@ -187,8 +187,6 @@ public abstract class BaseActivity extends Activity implements TitleBar.OnTitleC
     @Override
     protected void onStop() {
         super.onStop();
-        if(imageloader != null)
-        	imageloader.stop();
     }
 
     @Override
