@@ -144,10 +144,12 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 	 */
 	public void loadMore() {
 		status = RequestStatus.loadMore;
-		// With totalPage still 0 nothing loads, and the pull-up indicator stays until onLoadFinish
-		// is called.
+		// With totalPage still 0 or all pages loaded nothing loads, and the pull-up indicator is
+		// closed.
 		if (curPageIndex < totalPage) {
 			loadMoreData(curPageIndex + 1);
+		} else {
+			onLoadFinishWithDelay();
 		}
 
 	}
@@ -263,8 +265,10 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
     
     protected void enablePullRefresh() {
-		// tvNoMoreDataHint is never assigned here, so this needs a subclass to set it first.
-		tvNoMoreDataHint.setVisibility(View.GONE);
+		// tvNoMoreDataHint is never assigned here, so it is skipped while null.
+		if (tvNoMoreDataHint != null) {
+			tvNoMoreDataHint.setVisibility(View.GONE);
+		}
     	pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
     
