@@ -99,11 +99,11 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 			teacherSelfChart = OrmDBHelper.getHelper().getChartDao().getTeacherChart(startDate, endDate);
 			teachersCharts = OrmDBHelper.getHelper().getChartsDao().getTeachersCharts(startDate, endDate);
 			// Cached rows are drawn at once, and a request for the current week then follows. If
-			// the cache has nothing for the stored week, nothing is drawn and no request is made.
-			if(teacherSelfChart!=null||teachersCharts.size()>0){
+			// the cache has no own-row for the stored week, nothing is drawn before the request.
+			if(teacherSelfChart!=null){
 				flushUI();
-				getDataByNet("-1");
 			}
+			getDataByNet("-1");
 		}
 		
 	}
@@ -118,7 +118,7 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 							// Returning here leaves the screen as it is when the reply is null or
 							// covers the week already shown, so an unchanged week is neither
 							// stored nor redrawn.
-							if(content==null||startDate.equals(content.startDate))
+							if(content==null||(teacherSelfChart!=null&&startDate.equals(content.startDate)))
 								return;
 							// "-1" asks for the current week. Only that reply moves the stored
 							// latest-week bounds; replies for older weeks only update beginDate.
@@ -280,7 +280,7 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 	}
 
 	protected void dismissWaitting() {
-		if (!progressDialog.getOwnerActivity().isFinishing()&&progressDialog.isShowing()) {
+		if (progressDialog!=null&&!progressDialog.getOwnerActivity().isFinishing()&&progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
 	}
