@@ -95,6 +95,11 @@ public class ClassDetailActivity extends BaseActionBarActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_detail);
         readIntent();
+        coursewareFragment = (CoursewareListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.coursewareContainer);
+        if (coursewareFragment != null) {
+            coursewareFragment.setClassId(classId);
+        }
         setTitle(StringUtil.isNullOrEmpty(className) ? "班级详情" : className);
         setBackText("");
         initViews();
