@@ -215,9 +215,10 @@ public class ClassworkDetailActivity extends BaseActionBarActivity implements
 	}
 
 	public void fillSubTitle(TeacherClassInfoItem teacherMyClassInfo) {
-		// lessonIndex is 1-based and must lie in 1..titles.size(), otherwise get throws
-		// IndexOutOfBoundsException.
-		tvSubTitle.setText(titles.get(teacherMyClassInfo.lessonIndex - 1));
+		// lessonIndex is 1-based; the subtitle is only set when it lies in 1..titles.size().
+		if (teacherMyClassInfo.lessonIndex >= 1 && teacherMyClassInfo.lessonIndex <= titles.size()) {
+			tvSubTitle.setText(titles.get(teacherMyClassInfo.lessonIndex - 1));
+		}
 
 		ivLeftIcon.setVisibility(View.VISIBLE);
 		ivRightIcon.setVisibility(View.VISIBLE);
@@ -253,7 +254,7 @@ public class ClassworkDetailActivity extends BaseActionBarActivity implements
 
 		// Fallback when the server sent no lessons: one placeholder title per passed lesson, e.g.
 		// passedCount 3 gives "1•", "2•", "3•". With passedCount 0 the list stays empty and
-		// fillSubTitle would fail on titles.get.
+		// fillSubTitle leaves the subtitle unset.
 		if (titles == null) {
 			titles = new ArrayList<String>();
 			for (int i = 0; i < passedLesson; i++) {
