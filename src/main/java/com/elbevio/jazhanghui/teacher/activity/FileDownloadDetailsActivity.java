@@ -297,8 +297,8 @@ public class FileDownloadDetailsActivity extends BaseActionBarActivity implement
         if (null == keyValue || !(keyValue instanceof String)) {
             File fileDir = FileManager.getDir(FILE_DETAILS_PATH);
             file = new File(fileDir, fileName);
-            // Loops while a file with the same name and the same byte size as FILE_SIZE already
-            // sits in the folder, so the new download gets a fresh name.
+            // Loops while a file with the same name already sits in the folder, so the new
+            // download gets a fresh name.
             while (fileNameFromDir(file, fileDir, fileSize)) {
                 // Each pass inserts "(1)" before the last dot, so "a.pdf" becomes "a(1).pdf", then
                 // "a(1)(1).pdf"; this assumes the name contains a dot.
@@ -345,9 +345,8 @@ public class FileDownloadDetailsActivity extends BaseActionBarActivity implement
         String oldFileName = file.getName();
         File[] files = fileDir.listFiles();
         for (File fileToBeCompared : files) {
-            // A match needs both the same name and a length equal to the FILE_SIZE text; fileSize
-            // must not be null here.
-            if (fileToBeCompared.getName().equals(oldFileName) && fileSize.equals(fileToBeCompared.length() + "")) {
+            // A match needs only the same name, whatever its length.
+            if (fileToBeCompared.getName().equals(oldFileName)) {
                 return true;
             }
         }
