@@ -123,12 +123,16 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 	private void requestData(int page) {
 		if (!isLoading) {
 			isLoading = true;
+			final int requestedPage = currentPage;
 			task = new GetGroupMessageListTask(this,
 					XESUserInfo.getInstance().userId, currentPage,
 					new TaskCallback<GroupMessageList, Object>() {
 
 						@Override
 						public void onSuccess(GroupMessageList content) {
+							if (requestedPage != GroupMessageListActivity.this.currentPage) {
+								return;
+							}
 							GroupMessageListActivity.this.isLoading = false;
 							if (content != null && content.mssList.size() > 0) {
 								ArrayList<GroupMessageItem> msglist = content.mssList;
@@ -177,6 +181,9 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 						@Override
 						public void onPaserError(String content) {
 							super.onPaserError(content);
+							if (requestedPage != GroupMessageListActivity.this.currentPage) {
+								return;
+							}
 							GroupMessageListActivity.this.isLoading = false;
 							// Page 1 failures show the empty view; later pages keep their rows and
 							// offer reload.
@@ -192,6 +199,9 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 
 						@Override
 						public void onFailure(String failture) {
+							if (requestedPage != GroupMessageListActivity.this.currentPage) {
+								return;
+							}
 							GroupMessageListActivity.this.isLoading = false;
 							if (GroupMessageListActivity.this.currentPage == 1) {
 								mListFooterView.setVisibility(View.GONE);
@@ -255,7 +265,7 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 			} else if ("attachment".equals(msg.messageType) || "audio".equals(msg.messageType)) {
 				return TYPE_ATTACHMENT;
 			}
-			return TYPE_TXT;
+			return TYPE_ATTACHMENT;
 		}
 
 		@Override
@@ -279,6 +289,7 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 						intent.putExtras(bundle);
 						startActivity(intent);
 						GroupMessageListActivity.this.currentPage = 1;
+						GroupMessageListActivity.this.isLoading = false;
 						GroupMessageListActivity.this.list.clear();
 						GroupMessageListActivity.this.footerLoading.setVisibility(View.VISIBLE);
 						GroupMessageListActivity.this.footerReload.setVisibility(View.GONE);
