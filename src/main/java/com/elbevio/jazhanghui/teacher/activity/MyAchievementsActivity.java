@@ -118,6 +118,10 @@ public class MyAchievementsActivity extends BaseActionBarActivity implements Vie
     }
 
     private void selectYear(int index) {
+        if (!CommonUtils.isNetWorkAvaiable(this)) {
+            DialogUtils.showNetErrorToast(this);
+            return;
+        }
         selectedYear = index;
         YearBean year = years.get(index);
         yearTv.setText(year.name);
