@@ -122,13 +122,13 @@ public class AudioPlayer {
         return url;
     }
 
-    private void downloadAudio(String downloadUrl, File audioFile) {
+    private void downloadAudio(String downloadUrl, final File audioFile) {
         if (CommonUtils.isNetWorkAvaiable(JzhApplication.context)) {
             FinalHttp fh = new FinalHttp();
             // Sets the request retry count to two.
             fh.configRequestExecutionRetryCount(2);
-            // The download runs asynchronously and its callbacks are empty, so this playback still
-            // uses the remote url.
+            // The download runs asynchronously, so this playback still uses the remote url; a
+            // failed download deletes the partial file.
             fh.download(downloadUrl, audioFile.getAbsolutePath(), new AjaxCallBack<File>() {
 
                 @Override
@@ -148,7 +148,7 @@ public class AudioPlayer {
 
                 @Override
                 public void onFailure(Throwable t, int errorNo, String strMsg) {
-
+                    audioFile.delete();
                 }
             });
         }
