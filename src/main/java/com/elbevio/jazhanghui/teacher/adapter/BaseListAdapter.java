@@ -144,10 +144,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements OnScroll
 	}
 
 	/**
-	 * Removes obj as a single item; if that throws, obj is treated as a list of items instead.
+	 * Removes obj as a list of items when it is an ArrayList not held as an item; otherwise as a
+	 * single item, and if that throws, obj is treated as a list of items instead.
 	 */
 	@SuppressWarnings("unchecked")
 	public void tryRemove(Object obj) {
+		if (obj instanceof ArrayList && (data == null || !data.contains(obj))) {
+			removeItems((ArrayList<T>)obj);
+			return;
+		}
 		try {
 			removeItem((T)obj);
 		} catch (Exception e) {
