@@ -147,7 +147,7 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
 
     public void showNoSubmitPage(){
         rlHint.setVisibility(View.VISIBLE);
-        tvRemind.setVisibility(View.GONE);
+        tvRemind.setVisibility(View.VISIBLE);
         svRoot.setVisibility(View.GONE);
         tvHint.setText("暂无作业提交");
         rlHint.setOnClickListener(null);
@@ -588,12 +588,13 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
     }
 
     /**
-     * Releases the bar background and the score chart bitmap view. fill adds a new chart each
+     * Releases the bar background, the question bars and the score chart bitmap view. fill adds a new chart each
      * time, so call this before refilling or charts will pile up.
      */
     public void recycleView(){
         hsv.setBackgroundDrawable(null);
         llScoreContainer.removeAllViews();
+        llClassContainer.removeAllViews();
     }
 
     public void setOnScrollFinishedListener(MyScrollView.OnScrollFinishedListener listener){
