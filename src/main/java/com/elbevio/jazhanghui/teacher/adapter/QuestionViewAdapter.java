@@ -345,7 +345,7 @@ public class QuestionViewAdapter extends PagerAdapter{
 	/**
 	 * 设置文本内容，内容为空时隐藏
 	 */
-	private void setTextView(TextView tv, String html){
+	private void setTextView(final TextView tv, String html){
 		// Empty content leaves the view INVISIBLE rather than GONE, so it still takes up its
 		// layout space.
 		if (StringUtil.isNullOrEmpty(html)){
@@ -392,8 +392,8 @@ public class QuestionViewAdapter extends PagerAdapter{
 					} else {
 
 						// When the image is not cached yet, a placeholder sized to one character
-						// square is returned at once, and the background thread swaps the real
-						// image into the same URLDrawable after it downloads to the file cache.
+						// square is returned at once, and the real image is swapped into the same
+						// URLDrawable on the UI thread after it downloads to the file cache.
 						final URLDrawable urlDrawable = new URLDrawable(defDrawable);
 						defDrawable.setBounds(0, 0, textHeight, textHeight);
 						urlDrawable.setBounds(0, 0, textHeight, textHeight);
@@ -437,11 +437,19 @@ public class QuestionViewAdapter extends PagerAdapter{
 											Logs.logV(TAG, "imgHeight=" + imgHeight, context);
 											
 											d.setBounds(0, 0, imgWidth, imgHeight);
-											// The new bounds are set on the URLDrawable after the
-											// TextView has laid out its text, and nothing here
-											// asks the TextView to redraw or relayout.
-											urlDrawable.setDrawable(d);
-											urlDrawable.setBounds(0, 0, imgWidth, imgHeight);
+											// The image and its bounds are swapped into the
+											// URLDrawable on the UI thread, and the text is set
+											// again so the TextView lays out and redraws it.
+											final Drawable loaded = d;
+											final int loadedWidth = imgWidth, loadedHeight = imgHeight;
+											tv.post(new Runnable() {
+												@Override
+												public void run() {
+													urlDrawable.setDrawable(loaded);
+													urlDrawable.setBounds(0, 0, loadedWidth, loadedHeight);
+													tv.setText(tv.getText());
+												}
+											});
 										} else {
 											Logs.logV(TAG, "--------------------------", context);
 										}
