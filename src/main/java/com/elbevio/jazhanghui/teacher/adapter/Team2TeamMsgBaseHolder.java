@@ -13,9 +13,9 @@ import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.elbevio.jazhanghui.teacher.activity.R;
 import com.elbevio.jazhanghui.teacher.utils.CommonUtils;
-import com.elbevio.jazhanghui.teacher.utils.XESUserInfo;
 import com.elbevio.jazhanghui.teacher.views.AvatarTextView;
 import com.elbevio.jazhanghui.teacher.yunxin.NimUIKit;
+import com.elbevio.jazhanghui.teacher.yunxin.cache.NimUserInfoCache;
 
 /**
  * Base for team chat rows: binds avatar, send status and the click area, while subclasses supply
@@ -108,8 +108,8 @@ public abstract class Team2TeamMsgBaseHolder {
      */
     private void setUserAvatar() {
         String avatar = getAvatar(message.getFromAccount());
-        // The fallback name is always the logged-in user's name, not the sender's.
-        CommonUtils.setAvator(userHeadIV, avatar, XESUserInfo.getInstance().name);
+        // The fallback name is the sender's display name.
+        CommonUtils.setAvator(userHeadIV, avatar, NimUserInfoCache.getInstance().getUserDisplayName(message.getFromAccount()));
     }
 
 
