@@ -226,10 +226,14 @@ public abstract class WelfareAdapter<T> extends BaseAdapter implements AbsListVi
 
     @SuppressWarnings("unchecked")
     public void tryRemove(Object object) {
-        // An object that is not a T slips past the erased cast and only fails inside removeItem,
-        // so the list cast here is reached only when that path throws.
+        // A list is removed item by item; anything else is removed as a single item, and the
+        // list cast below is reached only when that path throws.
         try {
-            removeItem((T) object);
+            if (object instanceof ArrayList) {
+                removeItems((ArrayList) object);
+            } else {
+                removeItem((T) object);
+            }
         } catch (Exception e) {
             removeItems((ArrayList) object);
         }
