@@ -100,6 +100,10 @@ public class EMChatManager {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     public void registerEventListener(EMEventListener listener) {
         if (listener != null && !eventListeners.contains(listener)) {
             eventListeners.add(listener);

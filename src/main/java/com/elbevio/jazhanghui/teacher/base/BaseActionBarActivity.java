@@ -47,7 +47,7 @@ public class BaseActionBarActivity extends FragmentActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        EMChatManager.getInstance().addConnectionListener(new MyConnectionListener());
+        EMChatManager.getInstance().addConnectionListener(connectionListener);
         
         // A missing chat login is treated like a conflict, and the user is sent back to login.
         if (!HXSDKHelper.isLogin(BaseActionBarActivity.this)) {
@@ -84,13 +84,11 @@ public class BaseActionBarActivity extends FragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if(this.imageloader != null) {
-			this.imageloader.stop();
-		}
 	}
 
 	@Override
 	protected void onDestroy() {
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 		// homeBack is set only by setContentView, so an activity that never calls it fails here.
 		hidenHomeBack();
 		if(actionContainer != null) {
@@ -215,6 +213,7 @@ public class BaseActionBarActivity extends FragmentActivity {
 	
 	private boolean isConflictDialogShow;
 	protected boolean isConflict = false;
+	private final MyConnectionListener connectionListener = new MyConnectionListener();
 	
 	private class MyConnectionListener implements EMConnectionListener {
 
