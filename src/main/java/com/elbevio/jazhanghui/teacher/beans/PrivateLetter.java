@@ -75,11 +75,10 @@ public class PrivateLetter implements Comparable, Serializable {
         int result = 0;
         if (another instanceof PrivateLetter) {
         	PrivateLetter st = (PrivateLetter) another;
-            // Equal createTime yields 1 both ways, so compareTo is not symmetric for ties and
-            // sorts treat them as later.
+            // Equal createTime yields 0, so ties compare as equal.
             if (this.createTime > st.createTime) {
                 result = -1;
-            } else {
+            } else if (this.createTime < st.createTime) {
                 result = 1;
             }
         }
