@@ -96,12 +96,13 @@ public class FileManager {
      */
     public static boolean copyStream(InputStream fls, OutputStream fos) {
         try {
-            // Reads in one go sized by available(), so the whole source is held in memory and only
-            // as many bytes as available() reports are copied.
-            byte[] sb = new byte[fls.available()];
-            fls.read(sb);
-            // Writes the whole buffer even if read filled only part of it.
-            fos.write(sb);
+            // Reads in chunks until the end of the stream is reached.
+            byte[] sb = new byte[8192];
+            int len;
+            while ((len = fls.read(sb)) != -1) {
+                // Writes only the bytes filled by the last read.
+                fos.write(sb, 0, len);
+            }
             fos.flush();
             return true;
 
@@ -144,6 +145,8 @@ public class FileManager {
      */
     public ArrayList<String> getBrowsedFiles(Context context) {
         ArrayList<String> res = null;
+        Cursor curSD = null;
+        Cursor curSYS = null;
         try {
             String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                     MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN};
@@ -151,8 +154,8 @@ public class FileManager {
             Uri internalURI = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
 
             ContentResolver contentResolver = context.getContentResolver();
-            Cursor curSD = contentResolver.query(externalURI, projection, "", null, "");
-            Cursor curSYS = contentResolver.query(internalURI, projection, "", null, "");
+            curSD = contentResolver.query(externalURI, projection, "", null, "");
+            curSYS = contentResolver.query(internalURI, projection, "", null, "");
             if (curSD != null && curSD.moveToFirst()) {
                 int dateColumn = curSD.getColumnIndex(MediaStore.Images.Media.DATA);
                 do {
@@ -188,6 +191,11 @@ public class FileManager {
                 } while (moveToNext);
             }
         } catch (Exception e) {
+        } finally {
+            if (curSD != null)
+                curSD.close();
+            if (curSYS != null)
+                curSYS.close();
         }
         return res;
 
