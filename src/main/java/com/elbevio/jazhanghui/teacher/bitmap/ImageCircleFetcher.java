@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -34,7 +35,7 @@ public class ImageCircleFetcher extends ImageWorker {
      */
     private static final String CIRCLE_RES_PREFIX = "CIRCLERES:";
     /**
-     * Padding on each side of the circle; with 0 the canvas is exactly the larger side.
+     * Padding on each side of the circle; with 0 the canvas is exactly the smaller side.
      */
     private static final int interval = 0;
 
@@ -151,12 +152,12 @@ public class ImageCircleFetcher extends ImageWorker {
      * @return 圆环图
      */
     public static Bitmap getCircleBitmap(Bitmap bitmap) {
-        // Output is square with the larger side; a 200x100 bitmap yields a 200x200 canvas and a
-        // radius-100 circle.
+        // Output is square with the smaller side; a 200x100 bitmap yields a 100x100 canvas and a
+        // radius-50 circle over the centre of the image.
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
 
-        int length = bitmapWidth > bitmapHeight ? bitmapWidth : bitmapHeight;
+        int length = bitmapWidth < bitmapHeight ? bitmapWidth : bitmapHeight;
         int strokedLength = length + interval + interval;
 
         Bitmap output = Bitmap.createBitmap(strokedLength, strokedLength, Bitmap.Config.ARGB_8888);
@@ -174,6 +175,9 @@ public class ImageCircleFetcher extends ImageWorker {
 
         // 圆透明贴上图
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(interval + (length - bitmapWidth) / 2f, interval + (length - bitmapHeight) / 2f);
+        shader.setLocalMatrix(matrix);
         paint.setShader(shader);
         // SRC_IN draws image pixels only where the disc already exists, cutting the image to a
         // circle.
