@@ -547,16 +547,23 @@ public abstract class ImageWorker {
             // Identity check against the task stored in the view's AsyncDrawable: once the view
             // has been rebound to another URL, this task gets null and neither decodes nor sets
             // its bitmap.
-            final AsyncBitmap bitmapWorkerTask = getBitmapWorkerTask(imageViewReference);
-            // getBitmapWorkerTask reads only getDrawable(), so with fillBackground the
-            // AsyncDrawable sits in the background and this always returns null.
+            final AsyncBitmap bitmapWorkerTask = getTaskOfView();
+            // With fillBackground the AsyncDrawable sits in the background, so that is read instead.
             return this == bitmapWorkerTask ? imageViewReference : null;
+        }
+        
+        private AsyncBitmap getTaskOfView() {
+            if (imageViewReference == null) {
+                return null;
+            }
+            final Drawable drawable = fillBackground ? imageViewReference.getBackground() : imageViewReference.getDrawable();
+            return drawable instanceof AsyncDrawable ? ((AsyncDrawable) drawable).getBitmapWorkerTask() : null;
         }
         
         private ImageLoadListener getAttachedListener() {
             // Same identity rule as getAttachedImageView, so a listener of a superseded task is
             // never called.
-            final AsyncBitmap bitmapWorkerTask = getBitmapWorkerTask(imageViewReference);
+            final AsyncBitmap bitmapWorkerTask = getTaskOfView();
             return this == bitmapWorkerTask ? listenerReference : null;
         }
     }
@@ -640,9 +647,11 @@ public abstract class ImageWorker {
     			out.write(b);
     		}
     	} catch (Exception e) {
-    		// Write errors are logged, not rethrown, so the caller can receive a partial file as
-    		// if it had succeeded.
+    		// Write errors are logged and rethrown, so the caller does not treat a partial file
+    		// as a success; the partial file is deleted.
     		CommonUtils.log(TAG, "Error in write file - " + e);
+    		cacheFile.delete();
+    		throw e;
     	} finally {
     		try {
     			// If opening the file output fails, in is already set but out is still null;
