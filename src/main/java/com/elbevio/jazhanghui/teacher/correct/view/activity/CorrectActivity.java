@@ -211,8 +211,8 @@ public class CorrectActivity extends BaseActivity implements CorrectCallBack, Tr
 
     /**
      * Only a task in state "2" that holds unsaved work (praise "2", a score, voice or paint) asks
-     * for confirmation; other tasks close directly. Types besides "1" and "2" fall through the
-     * switch and do nothing, so back is ignored for them.
+     * for confirmation; other tasks close directly. Types besides "1" are checked the same way
+     * as type "2".
      */
     private void clickBack() {
         if (mCurrentTask == null || !"2".equals(mCurrentTask.state.trim())) {
@@ -229,6 +229,7 @@ public class CorrectActivity extends BaseActivity implements CorrectCallBack, Tr
                     }
                     break;
                 case "2":
+                default:
                     if (("2".equals(mCurrentTask.isPraise) && !TextUtils.isEmpty(mCurrentTask.isPraise)) || !TextUtils.isEmpty(mCurrentTask.score) ||
                             !TextUtils.isEmpty(mCurrentTask.voiceAddress) || !TextUtils.isEmpty(mCurrentTask.paintPath)) {
                         mDialog.show();
