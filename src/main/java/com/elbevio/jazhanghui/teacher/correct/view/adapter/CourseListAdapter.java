@@ -111,7 +111,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
         public void onClick(View v) {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // The size check stops a position beyond the current list from indexing past its end.
-            if (mOnItemClickListener != null && mList.size() > getAdapterPosition()) {
+            if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION && mList.size() > getAdapterPosition()) {
                 mOnItemClickListener.OnItemClick(mList.get(getAdapterPosition()), this);
             }
             NBSEventTraceEngine.onClickEventExit();
