@@ -258,6 +258,10 @@ public class CorrectPictureFragment extends BaseFragment implements View.OnClick
                         mMediaPlayer.setDataSource(mCorrectTask.voiceAddress);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mMediaPlayer.reset();
+                        isPlay = true;
+                        abandonFocus();
+                        break;
                     }
                     // Listeners are set after prepareAsync; preparation completes on a later
                     // callback, so they are in place by the time it fires.
@@ -303,6 +307,7 @@ public class CorrectPictureFragment extends BaseFragment implements View.OnClick
                     if (mMediaPlayer != null) {
                         mMediaPlayer.reset();
                     }
+                    isPlay = true;
                     abandonFocus();
                     mVoicePlayAnimView.setBackgroundResource(R.mipmap.correct_play_voice_animation_03);
                 }
