@@ -507,14 +507,20 @@ public class CorrectVideoFragment extends BaseFragment implements View.OnClickLi
                 if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
                     try {
                         mMediaPlayer.setDataSource(mCorrectTask.voiceAddress);
+                        // Listeners are attached after prepareAsync; onPrepared is delivered later on
+                        // the main looper, so they are set in time.
+                        mMediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mMediaPlayer.reset();
+                        abandonFocus();
+                        break;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mMediaPlayer.reset();
+                        abandonFocus();
+                        break;
                     }
-                    // Listeners are attached after prepareAsync; onPrepared is delivered later on
-                    // the main looper, so they are set in time.
-                    mMediaPlayer.prepareAsync();
                     mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
