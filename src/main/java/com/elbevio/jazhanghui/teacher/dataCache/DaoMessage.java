@@ -145,9 +145,8 @@ public class DaoMessage extends BaseDaoImpl<TabMessage, String> {
 		} else {
 			for(int i=0; i<list.size(); i++){
 				XESContact c = list.get(i);
-				// Matching uses endsWith, so an id that is a suffix of another id also matches; a
-				// null contact throws here.
-				if(!c.id.endsWith(contact.id) )
+				// Matching compares the whole id; a null contact throws here.
+				if(!c.id.equals(contact.id) )
 					rltList.add(c);
 				else{
 					isExist = true;
@@ -189,7 +188,7 @@ public class DaoMessage extends BaseDaoImpl<TabMessage, String> {
 		} else {
 			for(int i=0; i<list.size(); i++){
 				XESContact c1 = list.get(i);
-				if(!c1.id.endsWith(userId) )
+				if(!c1.id.equals(userId) )
 					rltList.add(c1);
 				else{
 					isExist = true;
