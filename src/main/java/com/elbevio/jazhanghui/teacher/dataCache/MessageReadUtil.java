@@ -123,9 +123,11 @@ public class MessageReadUtil {
     }
 
     public void addMessage(MessageRead message, String lastIndex) {
-        // A null DAO here makes createOrUpdate throw NullPointerException, which the SQLException
-        // catch does not handle.
+        // A null DAO means there is nothing to write to, so the message is skipped.
         Dao<MessageRead, Integer> dao = getDao(lastIndex);
+        if (dao == null) {
+            return;
+        }
 
         try {
             dao.createOrUpdate(message);
@@ -143,6 +145,9 @@ public class MessageReadUtil {
         Dao<MessageRead, Integer> dao = getDao(lastIndex);
 
         List<MessageRead> messageReads = null;
+        if (dao == null) {
+            return messageReads;
+        }
         try {
             // Returns null on query failure.
             messageReads = dao.queryForEq("messageId", messageId);
@@ -163,6 +168,9 @@ public class MessageReadUtil {
         map.put("isRead", isRead);
 
         List<MessageRead> messageReads = null;
+        if (dao == null) {
+            return messageReads;
+        }
         try {
             messageReads = dao.queryForFieldValues(map);
         } catch (SQLException e) {
