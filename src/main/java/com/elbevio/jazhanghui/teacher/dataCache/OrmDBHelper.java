@@ -133,8 +133,8 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        // Only the step from 8 to 9 is handled; other upgrade paths change no tables.
-        if (oldVersion == 8 && newVersion == 9) {
+        // Any upgrade from below 9 adds the contact table; no other tables change.
+        if (oldVersion < 9 && newVersion >= 9) {
             try {
                 TableUtils.createTableIfNotExists(connectionSource, TabContact.class);
             } catch (Exception e) {
