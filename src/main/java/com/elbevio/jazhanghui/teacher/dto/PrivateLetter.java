@@ -31,9 +31,8 @@ public class PrivateLetter implements Comparable, Serializable {
 	public int compareTo(Object o) {
 		if (o instanceof PrivateLetter) {
 			PrivateLetter n = (PrivateLetter) o;
-			// Never returns 0 for two letters, so equal times still give a stable order but break
-			// the compareTo contract.
-			return (createTime > n.createTime ? -1 : 1);
+			// Newest first; letters with equal times compare as 0.
+			return createTime > n.createTime ? -1 : (createTime < n.createTime ? 1 : 0);
 		} else {
 			return 0;
 		}
