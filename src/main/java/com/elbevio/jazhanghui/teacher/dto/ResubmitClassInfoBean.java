@@ -13,7 +13,7 @@ public class ResubmitClassInfoBean implements Serializable {
     /**
      * Non-static inner class; its type String uses codes 1 to 4 as listed.
      */
-    public class XbClassInfo{
+    public class XbClassInfo implements Serializable {
         /**
          * 1，续报率
          * 2，续报且转升
