@@ -16,7 +16,7 @@ public class TeamExtServers implements Serializable {
 	 */
 	public List<ExtServer> 	extServer;
 	
-	public class ExtServer {
+	public class ExtServer implements Serializable {
 		public String	type;
 		public String	id;
 	}
