@@ -115,6 +115,7 @@ public abstract class BaseFragSectionList<G extends Groupable<C>, C> extends Fra
 		// containers rather than the list itself.
 		eListView.addHeaderView(headerContainer);
 		eListView.addFooterView(footerContainer);
+		eListView.setOnChildClickListener(this);
 
 		configSectionList();
 
