@@ -67,19 +67,25 @@ public class ClassFragment extends BaseFragment {
     }
 
     private void initFrag() {
-        ClassListFragment fragment = new ClassListFragment();
+        ClassListFragment fragment = findOrCreatePage(0);
         fragment.setType(MODE_ON_CLASS);
         fragmentList.add(fragment);
         
-        ClassListFragment fragment1 = new ClassListFragment();
+        ClassListFragment fragment1 = findOrCreatePage(1);
         fragment1.setType(MODE_UN_OPEN_CLASS);
         fragmentList.add(fragment1);
 
-        ClassListFragment fragment2 = new ClassListFragment();
+        ClassListFragment fragment2 = findOrCreatePage(2);
         fragment2.setType(MODE_OFF_CLASS);
         fragmentList.add(fragment2);
         
 
+    }
+
+    private ClassListFragment findOrCreatePage(int position) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.vpTabPage + ":" + position);
+        return restored instanceof ClassListFragment ? (ClassListFragment) restored : new ClassListFragment();
     }
 
     /**
