@@ -294,8 +294,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 					}
 					try {
 						// The start time is set before recording begins, so the time-limit check
-						// and ACTION_UP both treat the gesture as active. If startRecording
-						// throws, recordStartTime stays non-zero.
+						// and ACTION_UP both treat the gesture as active.
 						recordStartTime = System.currentTimeMillis();
 						v.setPressed(true);
 						voiceRecordImg.setImageResource(R.anim.anim_recording);
@@ -318,6 +317,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 								GroupMessageEditFragment.this.getActivity());
 					} catch (Exception e) {
 						e.printStackTrace();
+						recordStartTime = 0;
 						v.setPressed(false);
 						if (wakeLock.isHeld())
 							wakeLock.release();
@@ -341,6 +341,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 						voiceRecordState.setVisibility(View.VISIBLE);
 						if (wakeLock.isHeld())
 							wakeLock.release();
+						recordStartTime = 0;
 						// A lift above the top edge of the button (negative y) cancels the
 						// recording and adds no attachment.
 						if (event.getY() < 0) {// 放弃录音
@@ -375,8 +376,9 @@ public class GroupMessageEditFragment extends BaseFragment {
 
 					return true;
 				// Any other action, such as ACTION_CANCEL, discards the recording. Note that the
-				// animation, wake lock and start time are not reset here.
+				// animation and wake lock are not reset here.
 				default:
+					recordStartTime = 0;
 					if (voiceRecorder != null)
 						voiceRecorder.discardRecording();
 					return false;
@@ -976,9 +978,9 @@ public class GroupMessageEditFragment extends BaseFragment {
 		Cursor cursor = getActivity().getContentResolver().query(
 				selectedImage, null, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			picturePath = cursor.getString(columnIndex);
+			if (cursor.moveToFirst() && columnIndex >= 0)
+				picturePath = cursor.getString(columnIndex);
 			cursor.close();
 			if (picturePath == null || picturePath.equals("null")) {
 				Toast toast = Toast
@@ -1022,10 +1024,8 @@ public class GroupMessageEditFragment extends BaseFragment {
 			intent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		}
-		// Each setType call replaces the previous one, so only the last type is set on the intent.
-		intent.setType("image/jpg");
-		intent.setType("image/png");
-		intent.setType("image/bmt");
+		// The type is set together with the data so the gallery URI is kept.
+		intent.setDataAndType(intent.getData(), "image/*");
 		startActivityForResult(intent, REQUEST_CODE_PICTURE);
 
 	}
