@@ -174,7 +174,9 @@ public class ICSFragment extends Fragment implements View.OnClickListener {
 			@Override
 			public void onFailure(String errorMsg) {
 				dismissWaitting();
-				Toast.makeText(getActivity(), "系统开小差了，请稍后再试", Toast.LENGTH_LONG).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "系统开小差了，请稍后再试", Toast.LENGTH_LONG).show();
+				}
 				showICS();
 			}
 		});
@@ -202,7 +204,9 @@ public class ICSFragment extends Fragment implements View.OnClickListener {
 			@Override
 			public void onFailure(String errorMsg) {
 				dismissWaitting();
-				Toast.makeText(getActivity(), "系统开小差了，请稍后再试", Toast.LENGTH_LONG).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "系统开小差了，请稍后再试", Toast.LENGTH_LONG).show();
+				}
 				showICS();
 			}
 		});
