@@ -133,7 +133,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         ;
     };
-    private boolean flag = true;
+    private volatile boolean flag = true;
+
+    @Override
+    public void onDestroy() {
+        // 页面销毁时停止轮询缓存的线程
+        flag = false;
+        super.onDestroy();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -525,9 +532,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             public void run() {
                 Bitmap blur = null;
                 // The loop keeps polling every 500 ms until the avatar bitmap shows up in the
-                // memory or disk cache of ImageCache. Only then is flag cleared, which ends the
-                // thread. The shared flag field also stops any later thread started by
-                // setHeaderView once it has been cleared.
+                // memory or disk cache of ImageCache, or until the fragment is destroyed. Either
+                // clears flag, which ends the thread. The shared flag field also stops any later
+                // thread started by setHeaderView once it has been cleared.
                 while (flag) {
                     Bitmap bitmapFromMemCache = ImageCache.getInstance()
                             .getBitmapFromMemCache(XESUserInfo.getInstance().avatarUrl);
