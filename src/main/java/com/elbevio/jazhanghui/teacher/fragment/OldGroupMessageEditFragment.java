@@ -601,7 +601,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
             View v = getLayoutInflater(null).inflate(R.layout.contact_delete, null);
             TextView name = (TextView) v.findViewById(R.id.contact_name);
             ImageView delete = (ImageView) v.findViewById(R.id.delete);
-            name.setText(cla.buildClassTime() + "sssssssss");
+            name.setText(cla.buildClassTime());
             contactContainer.addView(v);
             delete.setOnClickListener(new OnClickListener() {
 
@@ -863,9 +863,12 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
         String picturePath = null;
         Cursor cursor = getActivity().getContentResolver().query(selectedImage, null, null, null, null);
         if (cursor != null) {//如果是gallery的返回文件，走这段代码
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            picturePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+            }
             cursor.close();
             // A DATA value of literal "null" is treated the same as a missing path.
             if (picturePath == null || picturePath.equals("null")) {
@@ -899,7 +902,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
 
     /**
      * Below API 19, ACTION_GET_CONTENT is used; from 19 on, ACTION_PICK on external images is
-     * used. Each setType replaces the previous one, so only the last call takes effect.
+     * used. The type is set together with the data so the gallery URI is kept.
      */
     public void selectPicFromLocal() {
         Intent intent;
@@ -909,9 +912,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
         else {
             intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
-        intent.setType("image/jpg");
-        intent.setType("image/png");
-        intent.setType("image/bmt");
+        intent.setDataAndType(intent.getData(), "image/*");
         startActivityForResult(intent, REQUEST_CODE_PICTURE);
     }
 
