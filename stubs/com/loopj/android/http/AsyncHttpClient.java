@@ -79,6 +79,13 @@ public class AsyncHttpClient {
     }
 
     /** GET with the params (may be null) appended to the URL as a query string. */
+    /** Stops sending the header on later requests of this client. */
+    public void removeHeader(String header) {
+        synchronized (headers) {
+            headers.remove(header);
+        }
+    }
+
     public void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
         String query = params == null ? "" : params.getParamString();
         if (query.length() > 0) {

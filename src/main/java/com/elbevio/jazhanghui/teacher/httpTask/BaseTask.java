@@ -274,6 +274,8 @@ public abstract class BaseTask<S, P> {
         }
         if (!StringUtil.isNullOrEmpty(XESUserInfo.getInstance().token)) {
             httpClient.addHeader("token", XESUserInfo.getInstance().token);
+        } else {
+            httpClient.removeHeader("token");
         }
     }
 
