@@ -7,9 +7,13 @@
 package com.loopj.android.http;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +32,7 @@ public class RequestParams {
     private static final String ENCODING = "UTF-8";
 
     private final Map<String, String> textParams = new LinkedHashMap<String, String>();
-    private final Map<String, StreamPart> streamParams = new LinkedHashMap<String, StreamPart>();
+    private final List<Map.Entry<String, StreamPart>> streamParams = new ArrayList<Map.Entry<String, StreamPart>>();
 
     public RequestParams() {
     }
@@ -48,7 +52,14 @@ public class RequestParams {
     /** Adds a file field read from the stream with the given file name and content type. */
     public void put(String key, InputStream stream, String fileName, String contentType) {
         if (key != null && stream != null) {
-            streamParams.put(key, new StreamPart(stream, fileName, contentType));
+            streamParams.add(new AbstractMap.SimpleEntry<String, StreamPart>(key, new StreamPart(stream, fileName, contentType)));
+        }
+    }
+
+    /** Adds one file field per file, all under the same key, each with its own file name. */
+    public void put(String key, File[] files) throws FileNotFoundException {
+        for (File file : files) {
+            put(key, new FileInputStream(file), file.getName());
         }
     }
 
@@ -81,11 +92,11 @@ public class RequestParams {
             }
             sb.append(e.getKey()).append('=').append(e.getValue());
         }
-        for (String key : streamParams.keySet()) {
+        for (Map.Entry<String, StreamPart> e : streamParams) {
             if (sb.length() > 0) {
                 sb.append('&');
             }
-            sb.append(key).append("=FILE");
+            sb.append(e.getKey()).append("=FILE");
         }
         return sb.toString();
     }
@@ -108,7 +119,7 @@ public class RequestParams {
             writeUtf8(out, e.getValue());
             writeAscii(out, "\r\n");
         }
-        for (Map.Entry<String, StreamPart> e : streamParams.entrySet()) {
+        for (Map.Entry<String, StreamPart> e : streamParams) {
             StreamPart part = e.getValue();
             String fileName = part.fileName == null ? "nofilename" : part.fileName;
             String type = part.contentType == null ? "application/octet-stream" : part.contentType;

@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -63,8 +64,7 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
             params = put(params, "gmcontent", content);
             params = put(params, "receiveList", receiveList);
         }
-        // Attachment files that exist are collected here, but the list is never added to params,
-        // so only the text fields are posted on this branch.
+        // Attachment files that exist are collected here and added to params under "file".
         if (attaments != null && attaments.size() != 0 ) {
             List<File> files = new ArrayList<File>();
             for (int i = 0; i < attaments.size(); i++) {
@@ -73,6 +73,11 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
                 if(file.exists()){
                     files.add(file);
                 }
+            }
+            try {
+                params.put("file", files.toArray(new File[files.size()]));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
         }else{
             // With no attachments a one-byte stream under the empty file name is sent as "file",
