@@ -98,6 +98,11 @@ public class AddLetterService {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Message msg = handler.obtainMessage();
+				msg.arg1 = flag;
+				msg.obj = AddLetterService.this.msg;
+				msg.what = 103;
+				handler.sendMessage(msg);
 			}
 		}
 	}
