@@ -131,10 +131,11 @@ public class AudioPlayer {
     private void downloadAudio(String downloadUrl, File file) {
         if (CommonUtils.isNetWorkAvaiable(JzhApplication.context)) {
             FinalHttp fh = new FinalHttp();
-            // Up to 2 retries; all callbacks are empty, so a failed download is simply retried on
-            // a later play.
+            // Up to 2 retries; the clip is written to a temporary file and moved into the cache only
+            // when complete, so a failed download is simply retried on a later play.
             fh.configRequestExecutionRetryCount(2);
-            fh.download(downloadUrl, file.getAbsolutePath(),
+            final File tmp = new File(file.getAbsolutePath() + "." + System.nanoTime() + ".tmp");
+            fh.download(downloadUrl, tmp.getAbsolutePath(),
                     new AjaxCallBack<File>() {
                         @Override
                         public void onStart() {
@@ -147,10 +148,14 @@ public class AudioPlayer {
 
                         @Override
                         public void onSuccess(File t) {
+                            if (!tmp.renameTo(file)) {
+                                tmp.delete();
+                            }
                         }
 
                         @Override
                         public void onFailure(Throwable t, int errorNo, String strMsg) {
+                            tmp.delete();
                         }
                     });
         }
