@@ -74,6 +74,9 @@ public class DownloadAsynctask extends AsyncTask<String, Integer, String> {
             while ((bytesRead = input.read(data)) != -1) {
                 total += bytesRead;
                 output.write(data, 0, bytesRead);
+                if (connLength <= 0) {
+                    continue;
+                }
 
                 count = (int) (total * 100 / connLength);
                 if (downcount == 0
@@ -92,6 +95,9 @@ public class DownloadAsynctask extends AsyncTask<String, Integer, String> {
             output.flush();
             output.close();
             input.close();
+            if (connLength <= 0) {
+                publishProgress(100);
+            }
 
             if (flag != 10) {
                 pd.dismiss();
@@ -120,6 +126,9 @@ public class DownloadAsynctask extends AsyncTask<String, Integer, String> {
         super.onPostExecute(result);
         if (result == null) {
             CommonUtils.myToast(context, "更新失败");
+            if (flag != 10) {
+                pd.dismiss();
+            }
         }
     }
 
