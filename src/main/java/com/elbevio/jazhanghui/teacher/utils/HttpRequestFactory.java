@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -132,9 +133,9 @@ public class HttpRequestFactory {
 			Entry<String, Object> entry = iterator.next();
 			String key = entry.getKey();
 			// Every value except a File is cast to String; any other type throws
-			// ClassCastException. Keys and values are appended without URL encoding.
+			// ClassCastException. Keys and values are URL encoded before being appended.
 			String value = (String) entry.getValue();
-			String str = "&" + key + "=" + value;
+			String str = "&" + encodeParam(key) + "=" + encodeParam(value);
 			pickString += str;
 		}
 
@@ -146,6 +147,16 @@ public class HttpRequestFactory {
 			url += string;
 		}
 		return url;
+	}
+
+	private static String encodeParam(String s) {
+		if (s == null)
+			return s;
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	private void generateEntity(HttpPost post)
