@@ -613,6 +613,10 @@ public class ChatView extends LinearLayout implements View.OnClickListener, View
 			if (resultCode == Activity.RESULT_OK) {
 				if (data != null) {
 					Uri uri = data.getData();
+					if (uri == null) {
+						Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// A content URI with an authority is resolved through MediaStore to a file
 					// path. A URI without an authority is treated as a plain file path.
 					if (!TextUtils.isEmpty(uri.getAuthority())) {
@@ -621,7 +625,11 @@ public class ChatView extends LinearLayout implements View.OnClickListener, View
 							Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
 							return;
 						}
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst()) {
+							cursor.close();
+							Toast.makeText(context, "图片没找到", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 						cursor.close();
 					} else {
