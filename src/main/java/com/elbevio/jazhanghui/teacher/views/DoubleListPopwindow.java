@@ -212,10 +212,12 @@ import java.util.List;
 
     /**
      * Marks every item whose value matches; when several match, the last one wins for the
-     * remembered item and position. If none matches, the previous selection fields are left as
-     * they were.
+     * remembered item and position. If none matches, the remembered item is cleared and the
+     * position reset to 0.
      */
     private void initLeftSeletedItem(List<DataItem>leftList,int value) {
+        leftSelectedItem = null;
+        leftSelectedPositon = 0;
         int i = 0;
         for (DataItem item : leftList) {
             if (item.value==value) {
@@ -230,6 +232,8 @@ import java.util.List;
     }
 
     private void initRightSeletedItem(List<DataItem>rightList,int value) {
+        rightSelectedItem = null;
+        rightSelectedPositon = 0;
         int i = 0;
         for (DataItem item : rightList) {
             if (item.value==value) {
