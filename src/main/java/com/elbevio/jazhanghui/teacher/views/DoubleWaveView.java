@@ -82,9 +82,8 @@ public class DoubleWaveView extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Code-only construction skips setup, leaving paints and paths null, so drawing would
-        // fail; the view needs XML attributes.
-        if (context == null || attrs == null) return;
+        // Code-only construction passes null attrs, so the defaults below are used.
+        if (context == null) return;
         TypedArray a = null;
         try {
             a = context.obtainStyledAttributes(attrs, R.styleable.DoubleWaveView);
@@ -160,9 +159,10 @@ public class DoubleWaveView extends View {
         canvas.drawCircle(width / 2,height / 2,width / 2 - OFFSETS,paint1);
         canvas.drawPath(path,paint2);
         canvas.drawPath(path1, paint3);
-        // Text is centred horizontally and drawn OFFSETS below the centre, so a null text would
-        // fail here.
-        canvas.drawText(text, width / 2, height / 2 + OFFSETS, paint5);
+        // Text is centred horizontally and drawn OFFSETS below the centre; null text is skipped.
+        if (text != null) {
+            canvas.drawText(text, width / 2, height / 2 + OFFSETS, paint5);
+        }
     }
 
     @Override
