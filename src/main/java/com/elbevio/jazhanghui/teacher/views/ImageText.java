@@ -49,16 +49,16 @@ public class ImageText extends LinearLayout {
     }
 
     /**
-     * Forces the height to icon default + gap + measured text height, keeping the parent's mode.
-     * It uses DEFAULT_IMAGE_SIZE, not the icon's current size, so a larger setImageSize or size
-     * attribute is not added to the height.
+     * Forces the height to icon size + gap + measured text height, keeping the parent's mode.
+     * It uses the icon's current layout height, so setImageSize or the size attribute is
+     * included in the height.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //测量控件
         int h=0;
         int mode=MeasureSpec.getMode(heightMeasureSpec);
-        h+=DEFAULT_IMAGE_SIZE;
+        h+=iv.getLayoutParams().height;
         h+=TV_TOP_NAME;
         // Passes this view's own specs to the label, so a width larger than the label gets the
         // label's natural size.
