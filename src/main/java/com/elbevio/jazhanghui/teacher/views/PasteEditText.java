@@ -18,13 +18,15 @@ public class PasteEditText extends EditText {
 
 	@Override
 	public boolean onTextContextMenuItem(int id) {
-		// Runs for every context-menu action, not only paste, so the whole text is re-rendered
+		// After a paste, the whole text is re-rendered
 		// with smiley spans and the cursor moves to the end.
 		boolean res = super.onTextContextMenuItem(id);
-		String oriString = this.getText().toString();
-		Spannable spannable = SmileUtils.getSmiledText(getContext(), oriString);
-		setText(spannable);
-		setSelection(spannable.length());
+		if (id == android.R.id.paste) {
+			String oriString = this.getText().toString();
+			Spannable spannable = SmileUtils.getSmiledText(getContext(), oriString);
+			setText(spannable);
+			setSelection(spannable.length());
+		}
 		return res;
 	}
 }
