@@ -177,11 +177,14 @@ public abstract class BaseMultiItemFetchLoadAdapter<T> extends RecyclerView.Adap
                 || ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() != 0) {
             return;
         }
-        fetching = true;
         // Not while the RecyclerView is scrolling: the change is made on the next loop.
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
+                if (fetching) {
+                    return;
+                }
+                fetching = true;
                 notifyItemInserted(0);
                 fetchMoreListener.onFetchMoreRequested();
             }
