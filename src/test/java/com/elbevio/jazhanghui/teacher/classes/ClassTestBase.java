@@ -36,7 +36,8 @@ import backend.BackendServer;
  * What the class tab tests share: one backend with src/test/resources/backend/classes for the whole
  * run (the correcting module fixes its server address when first used, as a process does), a
  * signed-in teacher (10001: all answers; 10002: homework task list refused; 10003: first class page
- * and class c3 refused; 10004: garbled lesson list), and the way from the class tab to a class.
+ * and class c3 refused; 10004: garbled lesson list; 10005: a task of type "3"), and the way from the
+ * class tab to a class.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")

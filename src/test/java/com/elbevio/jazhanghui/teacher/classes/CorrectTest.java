@@ -235,4 +235,13 @@ public class CorrectTest extends ClassTestBase {
         assertTrue(correct.isFinishing());
         assertTrue(requests("uploadTaskByUniqueId", "uniqueId=u2").isEmpty());
     }
+
+    @Test
+    public void backClosesATaskOfAnotherTypeWithNothingUnsaved() throws Exception {
+        Activity correct = correctScreen("10005", 1);
+        assertEquals("完成", text(correct, "tv_next_question")); // the task is open
+        correct.onBackPressed();
+        settle();
+        assertTrue(correct.isFinishing());
+    }
 }
