@@ -154,6 +154,7 @@ public class CorrectTest extends ClassTestBase {
         assertTrue(view(correct, "ll_correct_voice_message").isShown());
         File voice = new File(UploadManager.getInstance().getCurrentCorrectSavePath(), "u1.amr");
         Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R'}); // what the microphone gave
+        tap(view(correct, "rl_voice_bg")); // listening to it: a clip the player cannot open is not played
 
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_DOWN, 5, 5, 0));
         settle(800);
