@@ -13,6 +13,7 @@ import com.elbevio.jazhanghui.teacher.activity.GroupMessageListActivity;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The messages tab's entries to the sent group messages and must-reach notices; sending a group message. */
 public class SentMessagesTest extends ImTestBase {
@@ -48,5 +49,16 @@ public class SentMessagesTest extends ImTestBase {
         tapText(edit, "发送");
         assertEquals(1, requests("/api/message/sendTextGroupMess", "sendId=10001", "\"id\":\"c1\"", TEXT).size());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h320dp")
+    public void sentListScrollsPastAVideoMessageToTheTextBelow() throws Exception {
+        MainActivity main = messagesTab();
+        tap(view(main, "toGroupMsgTv"));
+        Activity groupMessages = next(main);
+        ((ListView) groupMessages.findViewById(android.R.id.list)).smoothScrollToPosition(5);
+        settle();
+        assertTrue(shown(groupMessages).contains("周末作业：练习册第12页。"));
     }
 }
