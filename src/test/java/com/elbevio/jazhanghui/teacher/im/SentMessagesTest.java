@@ -2,6 +2,7 @@ package com.elbevio.jazhanghui.teacher.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -14,6 +15,10 @@ import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The messages tab's entries to the sent group messages and must-reach notices; sending a group message. */
 public class SentMessagesTest extends ImTestBase {
@@ -60,5 +65,26 @@ public class SentMessagesTest extends ImTestBase {
         ((ListView) groupMessages.findViewById(android.R.id.list)).smoothScrollToPosition(5);
         settle();
         assertTrue(shown(groupMessages).contains("周末作业：练习册第12页。"));
+    }
+
+    @Test
+    public void secondAttachmentOfTheSameNameIsSavedBesideTheFirst() throws Exception {
+        MainActivity main = messagesTab();
+        tap(view(main, "toGroupMsgTv"));
+        Activity list = next(main);
+        ListView rows = list.findViewById(android.R.id.list);
+        Activity download = null;
+        for (int row = 3; row <= 4; row++) {
+            tap(item(rows, row));
+            Activity detail = next(list);
+            tap(view(detail, "attachment_layout"));
+            download = next(detail);
+        }
+        tap(view(download, "file_open"));
+        File second = new File(shadowOf(download).getNextStartedActivity().getData().getPath());
+        assertEquals("讲义(1).pdf", second.getName());
+        assertEquals("第二份", new String(Files.readAllBytes(second.toPath()), StandardCharsets.UTF_8));
+        File first = new File(second.getParentFile(), "讲义.pdf");
+        assertEquals("第一份", new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8));
     }
 }
