@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elbevio.jazhanghui.teacher.activity.ChatActivity;
 import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgDetailActivity;
 import com.elbevio.jazhanghui.teacher.activity.ConfirmMsgEditActivity;
 import com.elbevio.jazhanghui.teacher.activity.FileDetailActivity;
@@ -30,6 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,6 +70,18 @@ public class ChatActionsTest extends ImTestBase {
         tap(view(preview, "buttonSend"));
         returnResult(chat, preview);
         assertEquals(2, shownCount(chat, "msgThumbnail"));
+    }
+
+    @Test
+    public void galleryAnswerWithoutAPictureSaysThePictureWasNotFound() throws Exception {
+        Activity chat = start(ChatActivity.class, new Intent().putExtra("toUserId", "s20001").putExtra("toUserName", "张小明"));
+        tap(view(chat, "ib_chat_pic"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals("图片没找到", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
