@@ -5,6 +5,7 @@ import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,17 @@ public class MeTabTest extends MeTestBase {
         assertEquals(3000, new File(JzhConstants.PACKAGE_PATH).length());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheProgressAndSaysSo() throws Exception {
+        MainActivity main = me();
+        tap(view(main, "me_update"));
+        View dialog = dialog();
+        server.stop(); // the connection is lost before the download
+        tap(view(dialog, "tv_update_right"));
+        assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog());
     }
 
     /** Picks a photo from the gallery as the new avatar, as a person does from the me tab. */
