@@ -1,6 +1,7 @@
 package com.elbevio.jazhanghui.teacher.classes;
 
 import static com.elbevio.jazhanghui.teacher.AppSupport.next;
+import static com.elbevio.jazhanghui.teacher.AppSupport.settle;
 import static com.elbevio.jazhanghui.teacher.AppSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +54,14 @@ public class ClassTabTest extends ClassTestBase {
         assertEquals("周六 08:30-10:30", text(detail, "classTimeTv"));
         assertEquals("99+", text(detail, "correctCountTv"));
         assertEquals(2, ((ListView) view(detail, "reportLv")).getCount());
+    }
+
+    @Test
+    public void pagesKeepTheirStateFilterWhenTheScreenIsRecreated() {
+        MainActivity main = classTab("10001");
+        main.recreate();
+        settle();
+        assertEquals(2, requests("teacherAppClassInfo/getClassList", "classState=beginClass").size());
     }
 
     @Test
