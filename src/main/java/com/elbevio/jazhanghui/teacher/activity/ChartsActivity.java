@@ -299,17 +299,17 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 	}
 
 	private boolean getState(String date1, String date2) {
-		boolean z=false;
+		boolean before=false;
 		// If both dates are empty, the button stays disabled. Otherwise both strings are parsed
 		// with standard_format.
 		if(StringUtil.isNullOrEmpty(date1)&&StringUtil.isNullOrEmpty(date2)){
-			z=false;
+			before=false;
 		}else{
 			Date date11 = DateUtil.parse(date1, DateUtil.standard_format);
 			Date date22 = DateUtil.parse(date2, DateUtil.standard_format);
-			z= date11.before(date22);
+			before= date11.before(date22);
 		}
-		return z;
+		return before;
 	}
 
 	/**
