@@ -322,9 +322,9 @@ public class ClassworkDetailActivity extends BaseActionBarActivity implements
 				// Position lessonIndex is the next lesson (lessonIndex+1, 0-based). It is clamped
 				// to passedLesson, which is still one past the last passed position; the arrow is
 				// hidden at that point anyway.
-				int i1 = (teacherMyClassInfo.lessonIndex > passedLesson ? passedLesson
+				int nextPosition = (teacherMyClassInfo.lessonIndex > passedLesson ? passedLesson
 						: teacherMyClassInfo.lessonIndex);
-                vpDetail.setCurrentItem(i1);
+                vpDetail.setCurrentItem(nextPosition);
 				break;
 			}
 		}
