@@ -40,11 +40,11 @@ public class DoubleWaveView extends View {
     private static final int OFFSETS = 30;
     private int width, height;
     private RectF rectF;
-    private Paint paint1, paint2,paint3,paint4,paint5;
+    private Paint insideCirclePaint, wave1Paint,wave2Paint,outsideCirclePaint,textPaint;
 
-    private Path path,path1;
+    private Path wave1Path,wave2Path;
 
-    private int w = 0;
+    private int wavePhase = 0;
 
     private int highLevel;
     private int waveAmplitude;
@@ -97,27 +97,27 @@ public class DoubleWaveView extends View {
             waveAmplitude = a.getInt(R.styleable.DoubleWaveView_waveAmplitude, DEFAULT_WAVE_HEIGHT);
             waveSpeed = a.getInt(R.styleable.DoubleWaveView_waveSpeed, DEFAULT_INTERVAL);
 
-            paint1 = new Paint();
-            paint2 = new Paint();
-            paint3=new Paint();
-            paint4=new Paint();
-            paint5=new Paint();
+            insideCirclePaint = new Paint();
+            wave1Paint = new Paint();
+            wave2Paint=new Paint();
+            outsideCirclePaint=new Paint();
+            textPaint=new Paint();
 
-            paint1.setAntiAlias(true);
-            paint1.setColor(insideCircleColor);
-            paint2.setAntiAlias(true);
-            paint2.setColor(wave1Color);
-            paint3.setAntiAlias(true);
-            paint3.setColor(wave2Color);
-            paint4.setAntiAlias(true);
-            paint4.setColor(outSideCircleColor);
-            paint5.setAntiAlias(true);
-            paint5.setColor(textColor);
-            paint5.setTextSize(DensityUtil.dip2px(textSize));
-            paint5.setTextAlign(Paint.Align.CENTER);
+            insideCirclePaint.setAntiAlias(true);
+            insideCirclePaint.setColor(insideCircleColor);
+            wave1Paint.setAntiAlias(true);
+            wave1Paint.setColor(wave1Color);
+            wave2Paint.setAntiAlias(true);
+            wave2Paint.setColor(wave2Color);
+            outsideCirclePaint.setAntiAlias(true);
+            outsideCirclePaint.setColor(outSideCircleColor);
+            textPaint.setAntiAlias(true);
+            textPaint.setColor(textColor);
+            textPaint.setTextSize(DensityUtil.dip2px(textSize));
+            textPaint.setTextAlign(Paint.Align.CENTER);
 
-            path = new Path();
-            path1=new Path();
+            wave1Path = new Path();
+            wave2Path=new Path();
         } finally {
             if (a != null)a.recycle();
         }
@@ -133,35 +133,35 @@ public class DoubleWaveView extends View {
     }
 
     private void drawView(Canvas canvas) {
-        path.reset();
-        path1.reset();
+        wave1Path.reset();
+        wave2Path.reset();
         // The arc runs from 17.5° through 145° along the lower part of the circle; the wave lines
         // then close it at the top.
-        path.addArc(rectF, 17.5f, 145f);
-        path1.addArc(rectF,17.5f,145f);
-        w = w + OFFSETS;
-        // Phase wraps after twice the wave width, one full cosine period. With width 300, w resets
+        wave1Path.addArc(rectF, 17.5f, 145f);
+        wave2Path.addArc(rectF,17.5f,145f);
+        wavePhase = wavePhase + OFFSETS;
+        // Phase wraps after twice the wave width, one full cosine period. With width 300, wavePhase resets
         // at 540.
-        if (w >= (width - OFFSETS) * 2) {
-            w = 0;
+        if (wavePhase >= (width - OFFSETS) * 2) {
+            wavePhase = 0;
         }
         for (int i = OFFSETS; i < width - OFFSETS; i++) {
             // The two paths use opposite cosine signs, so the waves move in counter-phase. The
             // step is 1 px per x from OFFSETS to width-OFFSETS.
-            path.lineTo(i, (float) (highLevel + waveAmplitude * Math.cos((float) (w + i) / (width - OFFSETS) * Math.PI)));
-            path1.lineTo(i, (float) (highLevel - waveAmplitude * Math.cos((float) (w + i) / (width - OFFSETS) * Math.PI)));
+            wave1Path.lineTo(i, (float) (highLevel + waveAmplitude * Math.cos((float) (wavePhase + i) / (width - OFFSETS) * Math.PI)));
+            wave2Path.lineTo(i, (float) (highLevel - waveAmplitude * Math.cos((float) (wavePhase + i) / (width - OFFSETS) * Math.PI)));
         }
-        path.close();
-        path1.close();
+        wave1Path.close();
+        wave2Path.close();
 
         canvas.drawColor(Color.TRANSPARENT);
-        canvas.drawCircle(width / 2,height / 2,width / 2 - 5,paint4);
-        canvas.drawCircle(width / 2,height / 2,width / 2 - OFFSETS,paint1);
-        canvas.drawPath(path,paint2);
-        canvas.drawPath(path1, paint3);
+        canvas.drawCircle(width / 2,height / 2,width / 2 - 5,outsideCirclePaint);
+        canvas.drawCircle(width / 2,height / 2,width / 2 - OFFSETS,insideCirclePaint);
+        canvas.drawPath(wave1Path,wave1Paint);
+        canvas.drawPath(wave2Path, wave2Paint);
         // Text is centred horizontally and drawn OFFSETS below the centre; null text is skipped.
         if (text != null) {
-            canvas.drawText(text, width / 2, height / 2 + OFFSETS, paint5);
+            canvas.drawText(text, width / 2, height / 2 + OFFSETS, textPaint);
         }
     }
 
