@@ -50,7 +50,6 @@ public abstract class ImageWorker {
     public static final int IO_BUFFER_SIZE = 8 * 1024;
 
 
-    public static final int SWITCH = 1;
     private static final String TAG = "freeimg";
 
 
@@ -160,7 +159,7 @@ public abstract class ImageWorker {
         		 imageView.setImageBitmap(bitmap);
         	 }
         	 
-             if (listener != null) listener.onLoadFinished(validUrl, bitmap, SWITCH);
+             if (listener != null) listener.onLoadFinished(validUrl, bitmap, ImageLoadListener.STATUS_SUCCESS);
          } else if (cancelPotentialWork(validUrl, imageView)) {
              final AsyncBitmap task = new AsyncBitmap(validUrl, imageView, listener, fadeIn, fillBackground);
              final AsyncDrawable asyncDrawable = new AsyncDrawable(mContext.getResources(), placeHolder, task);
@@ -506,7 +505,7 @@ public abstract class ImageWorker {
                 // the listener must apply the bitmap itself.
                 if(listener != null){
                 	CommonUtils.log(TAG, "listener is invoked " + fileUrl);
-                	listener.onLoadFinished(fileUrl, bitmap, SWITCH);
+                	listener.onLoadFinished(fileUrl, bitmap, ImageLoadListener.STATUS_SUCCESS);
                 }else{
                 	CommonUtils.log(TAG, "listener is null " + fileUrl);
                 	setImageBitmap(imageView, bitmap, fadeIn, fillBackground);
@@ -516,7 +515,7 @@ public abstract class ImageWorker {
                 if(listener != null){
                 	CommonUtils.log(TAG, "listener is invoked with null" + fileUrl);
                 	// A listener receives a null bitmap with code 0 for both failure and a view
-                	// that was rebound; success always passes SWITCH.
+                	// that was rebound; success always passes ImageLoadListener.STATUS_SUCCESS.
                 	listener.onLoadFinished(fileUrl, null, 0);
                 	
                 }else{
