@@ -133,12 +133,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         ;
     };
-    private volatile boolean flag = true;
+    private volatile boolean pollingAvatar = true;
 
     @Override
     public void onDestroy() {
         // 页面销毁时停止轮询缓存的线程
-        flag = false;
+        pollingAvatar = false;
         super.onDestroy();
     }
 
@@ -533,21 +533,21 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 Bitmap blur = null;
                 // The loop keeps polling every 500 ms until the avatar bitmap shows up in the
                 // memory or disk cache of ImageCache, or until the fragment is destroyed. Either
-                // clears flag, which ends the thread. The shared flag field also stops any later
+                // clears pollingAvatar, which ends the thread. The shared pollingAvatar field also stops any later
                 // thread started by setHeaderView once it has been cleared.
-                while (flag) {
+                while (pollingAvatar) {
                     Bitmap bitmapFromMemCache = ImageCache.getInstance()
                             .getBitmapFromMemCache(XESUserInfo.getInstance().avatarUrl);
                     // The memory cache is checked first. The disk cache is only read when the
                     // memory lookup misses.
                     if (bitmapFromMemCache != null) {
                         blur = BlurBitmap.blur(activity, bitmapFromMemCache);
-                        flag = false;
+                        pollingAvatar = false;
                     } else {
                         Bitmap bitmap = ImageCache.getInstance()
                                 .getBitmapFromDiskCache(XESUserInfo.getInstance().avatarUrl);
                         if (bitmap != null) {
-                            flag = false;
+                            pollingAvatar = false;
                             blur = BlurBitmap.blur(activity, bitmap);
                         }
                     }
