@@ -468,11 +468,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void onLoadFinished(String imgUrl, Bitmap bitmap,
-                                                   int valueFrom) {
-                            // A valueFrom of 1 is the only value treated as a loaded avatar. Any
+                                                   int status) {
+                            // A status of 1 is the only value treated as a loaded avatar. Any
                             // other value falls back to showing the name initials and the blurred
                             // default background.
-                            if (1 == valueFrom) {
+                            if (1 == status) {
                                 userAvatar.setVisibility(View.VISIBLE);
                                 me_avatarTv.setVisibility(View.GONE);
                                 userAvatar.setImageBitmap(bitmap);// 显示加载到的头像

@@ -278,8 +278,8 @@ public class CommonUtils {
         ImageWorkFactory.getCircleFetcher().loadImage(avatarUrl, iv, R.drawable.user_installed_avatar,
                 new ImageLoadListener() {
                     @Override
-                    public void onLoadFinished(String imgUrl, Bitmap bitmap, int valueFrom) {
-                        if (bitmap != null && valueFrom == ImageLoadListener.STATUS_SUCCESS) {
+                    public void onLoadFinished(String imgUrl, Bitmap bitmap, int status) {
+                        if (bitmap != null && status == ImageLoadListener.STATUS_SUCCESS) {
                             avatarView.setText("");
                             iv.setImageBitmap(bitmap);
                         } else {
