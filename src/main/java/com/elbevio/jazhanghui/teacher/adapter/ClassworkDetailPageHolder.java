@@ -135,13 +135,13 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
         gv.setAdapter(adapter);
     }
 
-    public void showNetErrorPage(View.OnClickListener watter){
+    public void showNetErrorPage(View.OnClickListener retryListener){
         rlHint.setVisibility(View.VISIBLE);
         tvRemind.setVisibility(View.GONE);
         svRoot.setVisibility(View.GONE);
         tvHint.setText("点击屏幕 重新加载");
-        if(watter != null){
-            rlHint.setOnClickListener(watter);
+        if(retryListener != null){
+            rlHint.setOnClickListener(retryListener);
         }
     }
 
