@@ -872,24 +872,24 @@ public class GroupMessageEditFragment extends BaseFragment {
 							new ImageLoadingListener() {
 
 								@Override
-								public void onLoadingStarted(String arg0,
-										View arg1) {
+								public void onLoadingStarted(String imageUri,
+										View view) {
 
 								}
 
 								@Override
-								public void onLoadingFailed(String arg0,
-										View arg1, FailReason arg2) {
+								public void onLoadingFailed(String imageUri,
+										View view, FailReason failReason) {
 
 								}
 
 								@Override
-								public void onLoadingComplete(String arg0,
-										View arg1, Bitmap arg2) {
+								public void onLoadingComplete(String imageUri,
+										View view, Bitmap loadedImage) {
 									if (isAdded()) {
 										int width = imageView.getMeasuredWidth();
-										int bitmapW = arg2.getWidth();
-										int bitmapH = arg2.getHeight();
+										int bitmapW = loadedImage.getWidth();
+										int bitmapH = loadedImage.getHeight();
 										// The height is scaled so the image keeps its aspect ratio
 										// at the measured width. Example: width 600 with a 400x300
 										// bitmap gives a height of 450.
@@ -899,13 +899,13 @@ public class GroupMessageEditFragment extends BaseFragment {
 										params2.width = width;
 										params2.height = height;
 										imageView.setLayoutParams(params2);
-										imageView.setImageBitmap(arg2);
+										imageView.setImageBitmap(loadedImage);
 									}
 								}
 
 								@Override
-								public void onLoadingCancelled(String arg0,
-										View arg1) {
+								public void onLoadingCancelled(String imageUri,
+										View view) {
 
 								}
 							}, null);
