@@ -240,7 +240,7 @@ public abstract class WelfareAdapter<T> extends BaseAdapter implements AbsListVi
     }
 
     @Override
-    public abstract View getView(int arg0, View arg1, ViewGroup arg2);
+    public abstract View getView(int position, View convertView, ViewGroup parent);
 
     @Override
     public int getViewTypeCount() {
