@@ -54,28 +54,28 @@ public class FeedBackParser extends BaseHttpParser{
 	@NBSInstrumented
 	class MyAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
-			super.onFailure(arg0, arg1);
+		public void onFailure(Throwable error, String content) {
+			super.onFailure(error, content);
 			Logs.logV(TAG, "onFailure", null);
-			// arg0 is assumed non-null here; a null throwable would throw before the handler is
+			// error is assumed non-null here; a null throwable would throw before the handler is
 			// told.
-			Logs.logV(TAG, "arg0="+arg0.toString(), null);
+			Logs.logV(TAG, "arg0="+error.toString(), null);
 			
 			if(null != handler)
 				handler.sendEmptyMessage(250);
 			
 		}
 		@Override
-		public void onSuccess(int arg0, String arg1) {
-			super.onSuccess(arg0, arg1);
+		public void onSuccess(int statusCode, String content) {
+			super.onSuccess(statusCode, content);
 			Logs.logV(TAG, "onSuccess", null);
-			Logs.logV(TAG, "arg0="+arg0, null);
-			// arg1 is assumed non-null; a null body throws here, outside the try, and no message
+			Logs.logV(TAG, "arg0="+statusCode, null);
+			// content is assumed non-null; a null body throws here, outside the try, and no message
 			// is sent.
-			Logs.logV(TAG, "arg1="+arg1.toString(), null);
+			Logs.logV(TAG, "arg1="+content.toString(), null);
 			
 			try {
-				JSONObject httpResultObj = NBSJSONObjectInstrumentation.init(arg1);
+				JSONObject httpResultObj = NBSJSONObjectInstrumentation.init(content);
 				 
 				boolean success = httpResultObj.getBoolean("rlt");
 				String code = httpResultObj.getString("code");

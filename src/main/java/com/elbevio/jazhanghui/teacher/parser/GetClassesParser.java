@@ -58,24 +58,24 @@ public class GetClassesParser extends BaseHttpParser {
 	}
 
 	class MyAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
-		public void onFailure(Throwable arg0, String arg1) {
-			super.onFailure(arg0, arg1);
+		public void onFailure(Throwable error, String content) {
+			super.onFailure(error, content);
 			Logs.logV(TAG, "onFailure", null);
 			// A throwable of null would throw here before the handler is told of the failure.
-			Logs.logV(TAG, "arg0=" + arg0.toString(), null);
+			Logs.logV(TAG, "arg0=" + error.toString(), null);
 			if (handler != null) {
 				handler.sendEmptyMessage(250);
 			}
 		}
 
-		public void onSuccess(int arg0, String arg1) {
-			super.onSuccess(arg0, arg1);
+		public void onSuccess(int statusCode, String content) {
+			super.onSuccess(statusCode, content);
 			Logs.logV(TAG, "onSuccess", null);
-			Logs.logV(TAG, "arg0=" + arg0, null);
-			// arg1.toString() throws if the body is null, and that happens outside the try block.
-			Logs.logV(TAG, "arg1=" + arg1.toString(), null);
+			Logs.logV(TAG, "arg0=" + statusCode, null);
+			// content.toString() throws if the body is null, and that happens outside the try block.
+			Logs.logV(TAG, "arg1=" + content.toString(), null);
 			try {
-				JSONObject json = new JSONObject(arg1);
+				JSONObject json = new JSONObject(content);
 				boolean rlt = json.getBoolean("rlt");
 				String code = json.getString("code");
 				// Success needs both rlt true and code "000000"; either one alone goes to 13001.

@@ -66,25 +66,25 @@ public class GetQuestionParser extends BaseHttpParser {
 	@NBSInstrumented
 	class MyAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 		@Override
-		public void onFailure(Throwable arg0, String arg1) {
-			super.onFailure(arg0, arg1);
+		public void onFailure(Throwable error, String content) {
+			super.onFailure(error, content);
 			Logs.logV(TAG, "onFailure", null);
-			Logs.logV(TAG, "arg0="+arg0.toString(), null);
+			Logs.logV(TAG, "arg0="+error.toString(), null);
 			
 			if(null != handler)
 				handler.sendEmptyMessage(13015);
 			
 		}
 		@Override
-		public void onSuccess(int arg0, String arg1) {
-			super.onSuccess(arg0, arg1);
+		public void onSuccess(int statusCode, String content) {
+			super.onSuccess(statusCode, content);
 			Logs.logV(TAG, "onSuccess", null);
-			Logs.logV(TAG, "arg0="+arg0, null);
-			// arg1 is assumed non-null; a null body throws outside the try and no message is sent.
-			Logs.logV(TAG, "arg1="+arg1.toString(), null);
+			Logs.logV(TAG, "arg0="+statusCode, null);
+			// content is assumed non-null; a null body throws outside the try and no message is sent.
+			Logs.logV(TAG, "arg1="+content.toString(), null);
 			
 			try {
-				JSONObject httpResultObj = NBSJSONObjectInstrumentation.init(arg1);
+				JSONObject httpResultObj = NBSJSONObjectInstrumentation.init(content);
 				 
 				boolean success = httpResultObj.getBoolean("rlt");
 				String code = httpResultObj.getString("code");

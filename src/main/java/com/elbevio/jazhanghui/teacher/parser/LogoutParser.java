@@ -46,23 +46,23 @@ public class LogoutParser extends BaseHttpParser {
 	}
 
 	class MyAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
-		public void onFailure(Throwable arg0, String arg1) {
-			super.onFailure(arg0, arg1);
+		public void onFailure(Throwable error, String content) {
+			super.onFailure(error, content);
 			Logs.logV(TAG, "onFailure", null);
 			// A null throwable would throw here before 10009 is sent.
-			Logs.logV(TAG, "arg0=" + arg0.toString(), null);
+			Logs.logV(TAG, "arg0=" + error.toString(), null);
 			if (handler != null) {
 				handler.sendEmptyMessage(10009);
 			}
 		}
 
-		public void onSuccess(int arg0, String arg1) {
-			super.onSuccess(arg0, arg1);
+		public void onSuccess(int statusCode, String content) {
+			super.onSuccess(statusCode, content);
 			Logs.logV(TAG, "onSuccess", null);
-			Logs.logV(TAG, "arg0=" + arg0, null);
-			Logs.logV(TAG, "arg1=" + arg1.toString(), null);
+			Logs.logV(TAG, "arg0=" + statusCode, null);
+			Logs.logV(TAG, "arg1=" + content.toString(), null);
 			try {
-				JSONObject json = new JSONObject(arg1);
+				JSONObject json = new JSONObject(content);
 				boolean rlt = json.getBoolean("rlt");
 				String code = json.getString("code");
 				// Both rlt true and code "000000" are needed before logout counts as done.

@@ -78,25 +78,25 @@ public class QueryStudentQuestionRecordParser extends BaseHttpParser {
     class MyAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 
         @Override
-        public void onFailure(Throwable arg0, String arg1) {
-            super.onFailure(arg0, arg1);
+        public void onFailure(Throwable error, String content) {
+            super.onFailure(error, content);
             Logs.logV(TAG, "onFailure", null);
-            // arg0 is dereferenced, so a null Throwable from the library would throw here before
+            // error is dereferenced, so a null Throwable from the library would throw here before
             // the handler is told.
-            Logs.logV(TAG, "arg0=" + arg0.toString(), null);
+            Logs.logV(TAG, "arg0=" + error.toString(), null);
             if (handler != null) {
                 handler.sendEmptyMessage(250);
             }
         }
 
         @Override
-        public void onSuccess(int arg0, String arg1) {
-            super.onSuccess(arg0, arg1);
+        public void onSuccess(int statusCode, String content) {
+            super.onSuccess(statusCode, content);
             Logs.logV(TAG, "onSuccess", null);
-            Logs.logV(TAG, "arg0=" + arg0, null);
-            Logs.logV(TAG, "arg1=" + arg1.toString(), null);
+            Logs.logV(TAG, "arg0=" + statusCode, null);
+            Logs.logV(TAG, "arg1=" + content.toString(), null);
             try {
-                JSONObject jsonObject = NBSJSONObjectInstrumentation.init(arg1);
+                JSONObject jsonObject = NBSJSONObjectInstrumentation.init(content);
                 // getBoolean and getString throw JSONException when the field is absent, which
                 // lands in the catch and reports 13024.
                 boolean rlt = jsonObject.getBoolean("rlt");
