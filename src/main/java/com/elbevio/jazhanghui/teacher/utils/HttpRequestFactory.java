@@ -87,8 +87,8 @@ public class HttpRequestFactory {
 		int connectionTimeOut = 15000;
 		HttpConnectionParams.setConnectionTimeout(httpParameters,
 				connectionTimeOut);
-		int setSocketTimeOut = 15000;
-		HttpConnectionParams.setSoTimeout(httpParameters, setSocketTimeOut);
+		int socketTimeOut = 15000;
+		HttpConnectionParams.setSoTimeout(httpParameters, socketTimeOut);
 
 		// A new client replaces the field on every request, so shutDownConnection only reaches the
 		// most recent one.
