@@ -23,7 +23,7 @@ public class ImageText extends LinearLayout {
     private final  Context context;
     //常量
     private final int DEFAULT_IMAGE_SIZE = DensityUtil.dip2px(48);//图片大小默认48
-    private final int TV_TOP_NAME = DensityUtil.dip2px(2);//图片与文本间距
+    private final int TV_TOP_MARGIN = DensityUtil.dip2px(2);//图片与文本间距
     //控件View
     public  ImageView iv;
     public  TextView tv;
@@ -59,7 +59,7 @@ public class ImageText extends LinearLayout {
         int h=0;
         int mode=MeasureSpec.getMode(heightMeasureSpec);
         h+=iv.getLayoutParams().height;
-        h+=TV_TOP_NAME;
+        h+=TV_TOP_MARGIN;
         // Passes this view's own specs to the label, so a width larger than the label gets the
         // label's natural size.
         tv.measure(widthMeasureSpec,heightMeasureSpec);
@@ -91,7 +91,7 @@ public class ImageText extends LinearLayout {
                 // is the first child at curt 0.
                 view.layout(start, curt, parentWidth - start, chileH);
                 curt += chileH;
-                curt += TV_TOP_NAME;
+                curt += TV_TOP_MARGIN;
             } else if (view == tv) {
                 view.layout(start, curt, parentWidth - start, curt + chileH);
             }
