@@ -151,7 +151,7 @@ public class ImageText extends LinearLayout {
         // The gravity and margin take effect only through LinearLayout measuring. The custom
         // onLayout ignores them.
         paramsTv.gravity =Gravity.CENTER | Gravity.TOP;
-        paramsTv.topMargin = DensityUtil.dip2px(2);
+        paramsTv.topMargin = TV_TOP_MARGIN;
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.BasicTextSize));
         tv.setTextColor(Color.BLACK);
         tv.setHighlightColor(Color.DKGRAY);
