@@ -187,7 +187,7 @@ public class GoodFromStudentListActivity extends BaseListActivity<GoodFromUser> 
             }
 
             Holder holder = (Holder) convertView.getTag();
-            GoodFromUser item = (GoodFromUser) getItem(position);
+            GoodFromUser item = getItem(position);
             // Bars are scaled against the first row, which after sorting holds the largest value.
             holder.setMaxValue(data.get(0).value);
             holder.fill(item, shouldLoadImg(item.avatarUrl));

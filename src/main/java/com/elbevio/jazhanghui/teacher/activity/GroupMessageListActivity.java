@@ -254,7 +254,7 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 		}
 
 		public int getItemViewType(int position) {
-			GroupMessageItem msg = (GroupMessageItem) getItem(position);
+			GroupMessageItem msg = getItem(position);
 			// Position 0 is the header whatever the placeholder holds.
 			if (position == 0) {
 				return TYPE_HEADER;
@@ -271,7 +271,7 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
-			final GroupMessageItem message = (GroupMessageItem) getItem(position);
+			final GroupMessageItem message = getItem(position);
 			// The header is inflated fresh on every call and never reuses convertView.
 			if (position == 0) {
 				convertView = getLayoutInflater().inflate(R.layout.group_message_list_header, null);

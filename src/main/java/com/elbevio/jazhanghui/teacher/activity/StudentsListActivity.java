@@ -186,7 +186,7 @@ public class StudentsListActivity extends BaseListActivity<StudentBean> {
                 convertView.setTag(holder);
             }
             Holder holder = (Holder)convertView.getTag();
-            StudentBean student = (StudentBean) getItem(position);
+            StudentBean student = getItem(position);
             holder.fill(student, shouldLoadImg(student.avatarUrl));
             return convertView;
         }

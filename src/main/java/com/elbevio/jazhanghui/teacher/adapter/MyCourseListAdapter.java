@@ -28,7 +28,7 @@ public class MyCourseListAdapter extends BaseListAdapter<CourseInfo>{
 
         // The item is read before the row view exists so the new or recycled row can be refilled
         // from it.
-        CourseInfo item = (CourseInfo) getItem(i);
+        CourseInfo item = getItem(i);
 
         Holder holder;
         // A recycled row already carries its Holder as its tag; only a fresh inflation creates

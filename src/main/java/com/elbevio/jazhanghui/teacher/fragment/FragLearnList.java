@@ -402,7 +402,7 @@ public class FragLearnList extends BaseFragList<LearnItem> {
             }
 
             Holder holder = (Holder) view.getTag();
-            LearnItem item = (LearnItem) getItem(i);
+            LearnItem item = getItem(i);
             holder.fill(item);
             return view;
         }
