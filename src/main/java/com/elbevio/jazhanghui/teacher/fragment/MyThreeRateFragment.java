@@ -95,7 +95,7 @@ public class MyThreeRateFragment extends BaseFragment implements View.OnClickLis
         rateTv = (TextView) view.findViewById(R.id.rateTv);
         rateUpdatHitTv = (TextView) view.findViewById(R.id.rateUpdatHitTv);
         threeRateLv = (ExpandedListView) view.findViewById(R.id.threeRateLv);
-        xuBaoRateSelectorRlyt = (View) view.findViewById(R.id.xuBaoRateSelectorRlyt);
+        xuBaoRateSelectorRlyt = view.findViewById(R.id.xuBaoRateSelectorRlyt);
         xuBaoRateSelectorTv = (TextView) view.findViewById(R.id.xuBaoRateSelectorTv);
 
         // The adapter holds classRateList itself, so the list is only ever cleared and refilled in
