@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.elbevio.jazhanghui.teacher.dto.ConfirmMsgBean;
 
 /**
  * Listener for the confirm-message list; opens the detail screen for the tapped row.
@@ -33,7 +32,7 @@ class ConfirmMsgItemClickListener implements AdapterView.OnItemClickListener {
 		// The detail screen reads the message id from this extra key, so both sides must use the
 		// same name.
 		intent.putExtra("netEasymsgId",
-				((ConfirmMsgBean) activity.confirmMsgBeens.get(position)).netEasyMsgId);
+				activity.confirmMsgBeens.get(position).netEasyMsgId);
 		activity.startActivity(intent);
 		NBSEventTraceEngine.onItemClickExit();
 	}
