@@ -212,7 +212,7 @@ public class RetrofitManager {
                 if (!(mGson instanceof Gson)) {
                     callBack.onResponse(mGson.fromJson(json, callBack.mType));
                 } else {
-                    callBack.onResponse(NBSGsonInstrumentation.fromJson((Gson) mGson, json, callBack.mType));
+                    callBack.onResponse(NBSGsonInstrumentation.fromJson(mGson, json, callBack.mType));
                 }
             }
         } else {
