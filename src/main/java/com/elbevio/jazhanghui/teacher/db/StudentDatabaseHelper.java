@@ -86,7 +86,7 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 						+ USER_AVATAR + " TEXT" +
 						"); ");
 			} else {
-				NBSSQLiteInstrumentation.execSQL(((SQLiteDatabase) db), "CREATE TABLE "
+				NBSSQLiteInstrumentation.execSQL(db, "CREATE TABLE "
 						+ TABLE_NAME
 						+ " ("
 						+ ID
@@ -112,7 +112,7 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 			if (! (db instanceof  SQLiteDatabase)){
 				db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
 			}else{
-				NBSSQLiteInstrumentation.execSQL(((SQLiteDatabase) db),"DROP TABLE IF EXISTS " + TABLE_NAME);
+				NBSSQLiteInstrumentation.execSQL(db,"DROP TABLE IF EXISTS " + TABLE_NAME);
 			}
 		} catch (SQLException e) {
 			throw e;
@@ -133,7 +133,7 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 			if (! (db instanceof SQLiteDatabase)){
 				c = db.rawQuery(sql, usersids);
 			}else{
-				c = NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, usersids);
+				c = NBSSQLiteInstrumentation.rawQuery(db, sql, usersids);
 			}
 			if (c != null) {
 				List<XESContact> contacts = new ArrayList<XESContact>();
@@ -186,7 +186,7 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 			if (! (db instanceof  SQLiteDatabase)){
 				c = db.query(TABLE_NAME, projections, where, whereArgs, null, null, null);
 			}else{
-				c = NBSSQLiteInstrumentation.query((SQLiteDatabase) db, TABLE_NAME, projections, where, whereArgs, null, null, null);
+				c = NBSSQLiteInstrumentation.query(db, TABLE_NAME, projections, where, whereArgs, null, null, null);
 			}
 			if (c != null) {
 				XESContact contact = new XESContact();
@@ -224,7 +224,7 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 				if (! (db instanceof  SQLiteDatabase)){
 					i = db.update(TABLE_NAME, cv, where, whereArgs);
 				}else{
-					i = NBSSQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, where, whereArgs);
+					i = NBSSQLiteInstrumentation.update(db, TABLE_NAME, cv, where, whereArgs);
 				}
 				// Zero rows updated means the id is new. If duplicates already exist, update
 				// changes all of them and nothing is inserted.
@@ -232,7 +232,7 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 					if (! (db instanceof  SQLiteDatabase)){
 						db.insert(TABLE_NAME, null, cv);
 					}else{
-						NBSSQLiteInstrumentation.insert((SQLiteDatabase) db, TABLE_NAME, null, cv);
+						NBSSQLiteInstrumentation.insert(db, TABLE_NAME, null, cv);
 					}
 				}
 				
@@ -268,13 +268,13 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 				if (! (db instanceof  SQLiteDatabase)){
 					i = db.update(TABLE_NAME, cv, where, whereArgs);
 				}else{
-					i = NBSSQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, where, whereArgs);
+					i = NBSSQLiteInstrumentation.update(db, TABLE_NAME, cv, where, whereArgs);
 				}
 				if (i == 0) {
 					if (! (db instanceof  SQLiteDatabase)){
 						db.insert(TABLE_NAME, null, cv);
 					}else{
-						NBSSQLiteInstrumentation.insert((SQLiteDatabase) db, TABLE_NAME, null, cv);
+						NBSSQLiteInstrumentation.insert(db, TABLE_NAME, null, cv);
 					}
 				}
 				
@@ -308,13 +308,13 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 				if (! (db instanceof  SQLiteDatabase)){
 					i = db.update(TABLE_NAME, cv, where, whereArgs);
 				}else{
-					i = NBSSQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, where, whereArgs);
+					i = NBSSQLiteInstrumentation.update(db, TABLE_NAME, cv, where, whereArgs);
 				}
 				if (i == 0) {
 					if (! (db instanceof  SQLiteDatabase)){
 						db.insert(TABLE_NAME, null, cv);
 					}else{
-						NBSSQLiteInstrumentation.insert((SQLiteDatabase) db, TABLE_NAME, null, cv);
+						NBSSQLiteInstrumentation.insert(db, TABLE_NAME, null, cv);
 					}
 				}
 			}
@@ -348,13 +348,13 @@ public class StudentDatabaseHelper extends SQLiteOpenHelper {
 			if (! (db instanceof  SQLiteDatabase)){
 				i = db.update(TABLE_NAME, cv, where, whereArgs);
 			}else{
-				i = NBSSQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, where, whereArgs);
+				i = NBSSQLiteInstrumentation.update(db, TABLE_NAME, cv, where, whereArgs);
 			}
 			if (i == 0) {
 				if (! (db instanceof  SQLiteDatabase)){
 					db.insert(TABLE_NAME, null, cv);
 				}else{
-					NBSSQLiteInstrumentation.insert((SQLiteDatabase) db, TABLE_NAME, null, cv);
+					NBSSQLiteInstrumentation.insert(db, TABLE_NAME, null, cv);
 				}
 			}
 			
