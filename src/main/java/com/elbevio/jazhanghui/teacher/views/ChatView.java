@@ -861,8 +861,7 @@ public class ChatView extends LinearLayout implements View.OnClickListener, View
 		if (i == 1) {
 			// Page 1 shows ee_1 to ee_20 and page 2 shows ee_21 to ee_35. Each page ends with a
 			// delete key, giving 21 and 16 cells.
-			List<String> list1 = reslist.subList(0, 20);
-			list.addAll(list1);
+			list.addAll(reslist.subList(0, 20));
 		} else if (i == 2) {
 			list.addAll(reslist.subList(20, reslist.size()));
 		}
