@@ -546,9 +546,8 @@ public abstract class ImageWorker {
             // Identity check against the task stored in the view's AsyncDrawable: once the view
             // has been rebound to another URL, this task gets null and neither decodes nor sets
             // its bitmap.
-            final AsyncBitmap bitmapWorkerTask = getTaskOfView();
             // With fillBackground the AsyncDrawable sits in the background, so that is read instead.
-            return this == bitmapWorkerTask ? imageViewReference : null;
+            return this == getTaskOfView() ? imageViewReference : null;
         }
         
         private AsyncBitmap getTaskOfView() {
@@ -562,8 +561,7 @@ public abstract class ImageWorker {
         private ImageLoadListener getAttachedListener() {
             // Same identity rule as getAttachedImageView, so a listener of a superseded task is
             // never called.
-            final AsyncBitmap bitmapWorkerTask = getTaskOfView();
-            return this == bitmapWorkerTask ? listenerReference : null;
+            return this == getTaskOfView() ? listenerReference : null;
         }
     }
 
