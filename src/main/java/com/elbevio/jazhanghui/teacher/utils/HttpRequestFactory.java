@@ -58,8 +58,7 @@ public class HttpRequestFactory {
 		String url = this.generateFinalUrl(oldUrl);
 		Logs.logI(TAG, "Get method url = " + url, null);
 
-		HttpGet get = new HttpGet(url);
-		return this.httpRequest(get);
+		return this.httpRequest(new HttpGet(url));
 	}
 
 	/**
