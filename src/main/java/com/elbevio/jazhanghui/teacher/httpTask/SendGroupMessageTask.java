@@ -23,7 +23,6 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,10 +129,7 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
             // "--", matching the Content-Type header, so the two must change together.
             String boundary = Long.toString(System.currentTimeMillis(), 16); // 定义数据分隔线
 
-            URL url = new URL(urlstr);
-            URLConnection conn = url.openConnection();
-
-            HttpURLConnection con = (HttpURLConnection) conn;
+            HttpURLConnection con = (HttpURLConnection) new URL(urlstr).openConnection();
             con.setRequestMethod("POST");
             con.setRequestProperty("Accept", "*/*");
             con.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + "--" + boundary);
