@@ -268,7 +268,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 							MessageAttachment msgAtta = new MessageAttachment();
 							msgAtta.fileName = new SimpleDateFormat("yyyyMMdd-HHmm").format(new Date(System.currentTimeMillis()))+"__"+length+".amr";
 							msgAtta.fileUrl = voiceRecorder.getVoiceFilePath();
-							msgAtta.type = 2;
+							msgAtta.type = MessageAttachment.TYPE_VOICE;
 							msgAtta.voiceLength = length;
 							attachmentList.add(msgAtta);
 							bottomLayout.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 									MessageAttachment msgAtta = new MessageAttachment();
 									msgAtta.fileName = new SimpleDateFormat("yyyyMMdd-HHmm").format(new Date(System.currentTimeMillis()))+"__"+length+".amr";
 									msgAtta.fileUrl = voiceRecorder.getVoiceFilePath();
-									msgAtta.type = 2;
+									msgAtta.type = MessageAttachment.TYPE_VOICE;
 									msgAtta.voiceLength = length;
 									attachmentList.add(msgAtta);
 									bottomLayout.setVisibility(View.GONE);
@@ -839,7 +839,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 		} else {
 			for (int j = 0; j < attachmentList.size(); j++) {
 				final MessageAttachment attachment = attachmentList.get(j);
-				if (attachment.type == 2) {
+				if (attachment.type == MessageAttachment.TYPE_VOICE) {
 					final ImageView audio = (ImageView) audioView
 							.findViewById(R.id.attachment_icon);
 					TextView name = (TextView) audioView
@@ -944,7 +944,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 							MessageAttachment att = new MessageAttachment();
 							att.fileName = new File(imageString).getName();
 							att.fileUrl = imageString;
-							att.type = 1;
+							att.type = MessageAttachment.TYPE_IMG;
 							attachmentList.add(att);
 							fillContent();
 						}
@@ -960,7 +960,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 				MessageAttachment att = new MessageAttachment();
 				att.fileName = cameraFile.getName();
 				att.fileUrl = cameraFile.getAbsolutePath();
-				att.type = 1;
+				att.type = MessageAttachment.TYPE_IMG;
 				attachmentList.add(att);
 				fillContent();
 			}
@@ -1132,7 +1132,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 			pictureTv.setSelected(false);
 			cameraTv.setSelected(false);
 			voiceTv.setSelected(true);
-			if (attachmentList.size() > 0 && attachmentList.get(0).type == 2) {
+			if (attachmentList.size() > 0 && attachmentList.get(0).type == MessageAttachment.TYPE_VOICE) {
 				audioView.setVisibility(View.VISIBLE);
 			} else {
 				audioView.setVisibility(View.GONE);
