@@ -327,7 +327,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
                                 // type check in the send action.
                                 attacha.fileName = "voice_" + System.currentTimeMillis() + "__" + length + ".amr";
                                 attacha.fileUrl = voiceRecorder.getVoiceFilePath();
-                                attacha.type = 2;
+                                attacha.type = MessageAttachment.TYPE_VOICE;
                                 attacha.voiceLength = length;
                                 attachmentList.add(attacha);
                                 bottomLayout.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
                 final int index = j;
                 final MessageAttachment attachment = attachmentList.get(j);
 
-                if (attachment.type == 2) {
+                if (attachment.type == MessageAttachment.TYPE_VOICE) {
                     View view = getLayoutInflater(null).inflate(R.layout.attachment_with_voice, null);
                     ImageView delete = (ImageView) view.findViewById(R.id.atta_delete);
                     final TextView voice = (TextView) view.findViewById(R.id.atta_voice);
@@ -831,7 +831,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
                         MessageAttachment att = new MessageAttachment();
                         att.fileName = new File(picPath).getName();
                         att.fileUrl = picPath;
-                        att.type = 1;
+                        att.type = MessageAttachment.TYPE_IMG;
                         attachmentList.add(att);
                     }
                 }
@@ -846,7 +846,7 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
                 MessageAttachment att = new MessageAttachment();
                 att.fileName = cameraFile.getName();
                 att.fileUrl = cameraFile.getAbsolutePath();
-                att.type = 1;
+                att.type = MessageAttachment.TYPE_IMG;
                 attachmentList.add(att);
             }
             fillAttachment();
