@@ -118,7 +118,7 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
         String receivelist = URLEncoder.encode(receiveList, "UTF-8");
         String method;
         // Type 1 selects the picture endpoint; every other type goes to the audio endpoint.
-        if (attament.type == 1) {
+        if (attament.type == MessageAttachment.TYPE_IMG) {
             method = "message/sendPictureGroupMess";
         } else {
             method = "message/sendAudioGroupMess";
