@@ -232,7 +232,7 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(Object content) {
-                        pageData.isSend = 1;
+                        pageData.isSend = ClassworkInfo.TYPE_ISSEND_YES;
                         isNeedRemind = false;
                         tvRemind.setEnabled(false);
                         tvRemind.setText("已提醒");
@@ -320,11 +320,11 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
             for(int cur = 0; cur < pageData.studentScoreList.size(); cur++){
                 info = pageData.studentScoreList.get(cur);
                 if(info.studentScore >= 0){
-                    if(info.checkState == 0){
+                    if(info.checkState == LessonStudentScore.STATE_TYPE_NO){
                         studentIds = studentIds + pageData.studentScoreList.get(cur).studentId + ",";
                     }
                 }else{
-                    if(pageData.isSend != 1){
+                    if(pageData.isSend != ClassworkInfo.TYPE_ISSEND_YES){
                         isNeedRemind = true;
                     }
                 }
@@ -334,7 +334,7 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
 
     private void fillNoSubmitPage(ClassworkInfo pageData) {
         tvRemind.setText("提醒学生提交作业");
-        if(pageData != null && pageData.isSend == 1){
+        if(pageData != null && pageData.isSend == ClassworkInfo.TYPE_ISSEND_YES){
             tvRemind.setText("已提醒");
             tvRemind.setEnabled(false);
         }else{
