@@ -143,7 +143,7 @@ public class RecentContactViewHolder {
     ImageLoadListener loadListener = new ImageLoadListener() {
         @Override
         public void onLoadFinished(String url, Bitmap btmp, int statusCode) {
-            if(statusCode==0){
+            if(statusCode==ImageLoadListener.STATUS_FAIL){
                 avatarTv.setVisibility(View.VISIBLE);
                 avatarIV.setVisibility(View.GONE);
                 String name = fromNickNameTv.getText().toString();

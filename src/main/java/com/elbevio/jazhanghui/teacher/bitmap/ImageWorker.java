@@ -516,7 +516,7 @@ public abstract class ImageWorker {
                 	CommonUtils.log(TAG, "listener is invoked with null" + fileUrl);
                 	// A listener receives a null bitmap with code 0 for both failure and a view
                 	// that was rebound; success always passes ImageLoadListener.STATUS_SUCCESS.
-                	listener.onLoadFinished(fileUrl, null, 0);
+                	listener.onLoadFinished(fileUrl, null, ImageLoadListener.STATUS_FAIL);
                 	
                 }else{
                 	CommonUtils.log(TAG, "listener is null and bitmap is null" + fileUrl);

@@ -472,7 +472,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                             // A status of 1 is the only value treated as a loaded avatar. Any
                             // other value falls back to showing the name initials and the blurred
                             // default background.
-                            if (1 == status) {
+                            if (ImageLoadListener.STATUS_SUCCESS == status) {
                                 userAvatar.setVisibility(View.VISIBLE);
                                 me_avatarTv.setVisibility(View.GONE);
                                 userAvatar.setImageBitmap(bitmap);// 显示加载到的头像
