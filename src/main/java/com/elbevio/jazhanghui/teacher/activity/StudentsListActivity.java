@@ -354,7 +354,7 @@ public class StudentsListActivity extends BaseListActivity<StudentBean> {
                 @Override
                 public void onFailure(String failture) {
                     dismissWaitting();
-                    Toast.makeText(getApplicationContext(), "系统开小差了，请稍后再试", 1).show();
+                    Toast.makeText(getApplicationContext(), "系统开小差了，请稍后再试", Toast.LENGTH_LONG).show();
                 }
 
             });

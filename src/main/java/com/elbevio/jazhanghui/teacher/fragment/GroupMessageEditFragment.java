@@ -323,7 +323,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 							wakeLock.release();
 						if (voiceRecorder != null)
 							voiceRecorder.discardRecording();
-						Toast.makeText(getActivity(), R.string.recoding_fail, 0)
+						Toast.makeText(getActivity(), R.string.recoding_fail, Toast.LENGTH_SHORT)
 								.show();
 						return false;
 					}
