@@ -333,10 +333,10 @@ public class CorrectVideoFragment extends BaseFragment implements View.OnClickLi
         ForegroundColorSpan yellow = new ForegroundColorSpan(mDisplay.getColor(R.color.color10));
         ForegroundColorSpan lightBlue = new ForegroundColorSpan(mDisplay.getColor(R.color.color07));
         SpannableStringBuilder builder = new SpannableStringBuilder(title1 + title2 + string + title3);
-        builder.setSpan(blue, 0, title1.length(), 33);
-        builder.setSpan(yellow, title1.length(), title1.length() + title2.length(), 33);
-        builder.setSpan(lightBlue, title1.length() + title2.length(), title1.length() + title2.length() + string.length(), 33);
-        builder.setSpan(yellow, title1.length() + title2.length() + string.length(), title1.length() + title2.length() + string.length() + title3.length(), 33);
+        builder.setSpan(blue, 0, title1.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(yellow, title1.length(), title1.length() + title2.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(lightBlue, title1.length() + title2.length(), title1.length() + title2.length() + string.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(yellow, title1.length() + title2.length() + string.length(), title1.length() + title2.length() + string.length() + title3.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(builder);
     }
 
