@@ -131,7 +131,7 @@ public class HttpRequestFactory {
 		while (iterator.hasNext()) {
 			Entry<String, Object> entry = iterator.next();
 			String key = entry.getKey();
-			// Every value except a File is cast to String; any other type throws
+			// Every value is cast to String; any other type, a File included, throws
 			// ClassCastException. Keys and values are URL encoded before being appended.
 			String value = (String) entry.getValue();
 			String str = "&" + encodeParam(key) + "=" + encodeParam(value);
