@@ -106,8 +106,8 @@ public class CoursewareListFragment extends BaseFragList<CoursewareInfo> {
                             onLoadFinish();
 
                             // Only a non-empty reply replaces the items, by clearing them and then
-                            // adding. A null or empty reply calls setEmptyView and leaves the
-                            // adapter's contents as they were.
+                            // adding. A null or empty reply calls setEmptyView, which clears the
+                            // adapter.
                             if (content != null && content.size() > 0) {
                                 adapter.clearItems();
                                 adapter.add(content);
