@@ -99,11 +99,11 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 			teacherSelfChart = OrmDBHelper.getHelper().getChartDao().getTeacherChart(startDate, endDate);
 			teachersCharts = OrmDBHelper.getHelper().getChartsDao().getTeachersCharts(startDate, endDate);
 			// Cached rows are drawn at once, and a request for the current week then follows. If
-			// the cache has nothing for the stored week, nothing is drawn and no request is made.
-			if(teacherSelfChart!=null||teachersCharts.size()>0){
+			// the cache has no own-row for the stored week, nothing is drawn before the request.
+			if(teacherSelfChart!=null){
 				flushUI();
-				getDataByNet("-1");
 			}
+			getDataByNet("-1");
 		}
 		
 	}
@@ -118,7 +118,7 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 							// Returning here leaves the screen as it is when the reply is null or
 							// covers the week already shown, so an unchanged week is neither
 							// stored nor redrawn.
-							if(content==null||startDate.equals(content.startDate))
+							if(content==null||(teacherSelfChart!=null&&startDate.equals(content.startDate)))
 								return;
 							// "-1" asks for the current week. Only that reply moves the stored
 							// latest-week bounds; replies for older weeks only update beginDate.
@@ -280,7 +280,7 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 	}
 
 	protected void dismissWaitting() {
-		if (!progressDialog.getOwnerActivity().isFinishing()&&progressDialog.isShowing()) {
+		if (progressDialog!=null&&!progressDialog.getOwnerActivity().isFinishing()&&progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
 	}
@@ -299,17 +299,17 @@ public class ChartsActivity extends BaseActionBarActivity implements View.OnClic
 	}
 
 	private boolean getState(String date1, String date2) {
-		boolean z=false;
+		boolean before=false;
 		// If both dates are empty, the button stays disabled. Otherwise both strings are parsed
 		// with standard_format.
 		if(StringUtil.isNullOrEmpty(date1)&&StringUtil.isNullOrEmpty(date2)){
-			z=false;
+			before=false;
 		}else{
 			Date date11 = DateUtil.parse(date1, DateUtil.standard_format);
 			Date date22 = DateUtil.parse(date2, DateUtil.standard_format);
-			z= date11.before(date22);
+			before= date11.before(date22);
 		}
-		return z;
+		return before;
 	}
 
 	/**

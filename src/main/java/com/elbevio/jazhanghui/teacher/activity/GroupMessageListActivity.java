@@ -123,12 +123,16 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 	private void requestData(int page) {
 		if (!isLoading) {
 			isLoading = true;
+			final int requestedPage = currentPage;
 			task = new GetGroupMessageListTask(this,
 					XESUserInfo.getInstance().userId, currentPage,
 					new TaskCallback<GroupMessageList, Object>() {
 
 						@Override
 						public void onSuccess(GroupMessageList content) {
+							if (requestedPage != GroupMessageListActivity.this.currentPage) {
+								return;
+							}
 							GroupMessageListActivity.this.isLoading = false;
 							if (content != null && content.mssList.size() > 0) {
 								ArrayList<GroupMessageItem> msglist = content.mssList;
@@ -177,6 +181,9 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 						@Override
 						public void onPaserError(String content) {
 							super.onPaserError(content);
+							if (requestedPage != GroupMessageListActivity.this.currentPage) {
+								return;
+							}
 							GroupMessageListActivity.this.isLoading = false;
 							// Page 1 failures show the empty view; later pages keep their rows and
 							// offer reload.
@@ -192,6 +199,9 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 
 						@Override
 						public void onFailure(String failture) {
+							if (requestedPage != GroupMessageListActivity.this.currentPage) {
+								return;
+							}
 							GroupMessageListActivity.this.isLoading = false;
 							if (GroupMessageListActivity.this.currentPage == 1) {
 								mListFooterView.setVisibility(View.GONE);
@@ -244,7 +254,7 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 		}
 
 		public int getItemViewType(int position) {
-			GroupMessageItem msg = (GroupMessageItem) getItem(position);
+			GroupMessageItem msg = getItem(position);
 			// Position 0 is the header whatever the placeholder holds.
 			if (position == 0) {
 				return TYPE_HEADER;
@@ -255,13 +265,13 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 			} else if ("attachment".equals(msg.messageType) || "audio".equals(msg.messageType)) {
 				return TYPE_ATTACHMENT;
 			}
-			return TYPE_TXT;
+			return TYPE_ATTACHMENT;
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
-			final GroupMessageItem message = (GroupMessageItem) getItem(position);
+			final GroupMessageItem message = getItem(position);
 			// The header is inflated fresh on every call and never reuses convertView.
 			if (position == 0) {
 				convertView = getLayoutInflater().inflate(R.layout.group_message_list_header, null);
@@ -279,6 +289,7 @@ public class GroupMessageListActivity extends BaseActionBarActivity implements A
 						intent.putExtras(bundle);
 						startActivity(intent);
 						GroupMessageListActivity.this.currentPage = 1;
+						GroupMessageListActivity.this.isLoading = false;
 						GroupMessageListActivity.this.list.clear();
 						GroupMessageListActivity.this.footerLoading.setVisibility(View.VISIBLE);
 						GroupMessageListActivity.this.footerReload.setVisibility(View.GONE);

@@ -186,7 +186,7 @@ public class StudentsListActivity extends BaseListActivity<StudentBean> {
                 convertView.setTag(holder);
             }
             Holder holder = (Holder)convertView.getTag();
-            StudentBean student = (StudentBean) getItem(position);
+            StudentBean student = getItem(position);
             holder.fill(student, shouldLoadImg(student.avatarUrl));
             return convertView;
         }
@@ -354,7 +354,7 @@ public class StudentsListActivity extends BaseListActivity<StudentBean> {
                 @Override
                 public void onFailure(String failture) {
                     dismissWaitting();
-                    Toast.makeText(getApplicationContext(), "系统开小差了，请稍后再试", 1).show();
+                    Toast.makeText(getApplicationContext(), "系统开小差了，请稍后再试", Toast.LENGTH_LONG).show();
                 }
 
             });

@@ -135,19 +135,19 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
         gv.setAdapter(adapter);
     }
 
-    public void showNetErrorPage(View.OnClickListener watter){
+    public void showNetErrorPage(View.OnClickListener retryListener){
         rlHint.setVisibility(View.VISIBLE);
         tvRemind.setVisibility(View.GONE);
         svRoot.setVisibility(View.GONE);
         tvHint.setText("点击屏幕 重新加载");
-        if(watter != null){
-            rlHint.setOnClickListener(watter);
+        if(retryListener != null){
+            rlHint.setOnClickListener(retryListener);
         }
     }
 
     public void showNoSubmitPage(){
         rlHint.setVisibility(View.VISIBLE);
-        tvRemind.setVisibility(View.GONE);
+        tvRemind.setVisibility(View.VISIBLE);
         svRoot.setVisibility(View.GONE);
         tvHint.setText("暂无作业提交");
         rlHint.setOnClickListener(null);
@@ -232,7 +232,7 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(Object content) {
-                        pageData.isSend = 1;
+                        pageData.isSend = ClassworkInfo.TYPE_ISSEND_YES;
                         isNeedRemind = false;
                         tvRemind.setEnabled(false);
                         tvRemind.setText("已提醒");
@@ -320,11 +320,11 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
             for(int cur = 0; cur < pageData.studentScoreList.size(); cur++){
                 info = pageData.studentScoreList.get(cur);
                 if(info.studentScore >= 0){
-                    if(info.checkState == 0){
+                    if(info.checkState == LessonStudentScore.STATE_TYPE_NO){
                         studentIds = studentIds + pageData.studentScoreList.get(cur).studentId + ",";
                     }
                 }else{
-                    if(pageData.isSend != 1){
+                    if(pageData.isSend != ClassworkInfo.TYPE_ISSEND_YES){
                         isNeedRemind = true;
                     }
                 }
@@ -334,7 +334,7 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
 
     private void fillNoSubmitPage(ClassworkInfo pageData) {
         tvRemind.setText("提醒学生提交作业");
-        if(pageData != null && pageData.isSend == 1){
+        if(pageData != null && pageData.isSend == ClassworkInfo.TYPE_ISSEND_YES){
             tvRemind.setText("已提醒");
             tvRemind.setEnabled(false);
         }else{
@@ -588,12 +588,13 @@ public class ClassworkDetailPageHolder implements View.OnClickListener {
     }
 
     /**
-     * Releases the bar background and the score chart bitmap view. fill adds a new chart each
+     * Releases the bar background, the question bars and the score chart bitmap view. fill adds a new chart each
      * time, so call this before refilling or charts will pile up.
      */
     public void recycleView(){
         hsv.setBackgroundDrawable(null);
         llScoreContainer.removeAllViews();
+        llClassContainer.removeAllViews();
     }
 
     public void setOnScrollFinishedListener(MyScrollView.OnScrollFinishedListener listener){

@@ -50,7 +50,6 @@ public abstract class ImageWorker {
     public static final int IO_BUFFER_SIZE = 8 * 1024;
 
 
-    public static final int SWITCH = 1;
     private static final String TAG = "freeimg";
 
 
@@ -160,7 +159,7 @@ public abstract class ImageWorker {
         		 imageView.setImageBitmap(bitmap);
         	 }
         	 
-             if (listener != null) listener.onLoadFinished(validUrl, bitmap, SWITCH);
+             if (listener != null) listener.onLoadFinished(validUrl, bitmap, ImageLoadListener.STATUS_SUCCESS);
          } else if (cancelPotentialWork(validUrl, imageView)) {
              final AsyncBitmap task = new AsyncBitmap(validUrl, imageView, listener, fadeIn, fillBackground);
              final AsyncDrawable asyncDrawable = new AsyncDrawable(mContext.getResources(), placeHolder, task);
@@ -506,7 +505,7 @@ public abstract class ImageWorker {
                 // the listener must apply the bitmap itself.
                 if(listener != null){
                 	CommonUtils.log(TAG, "listener is invoked " + fileUrl);
-                	listener.onLoadFinished(fileUrl, bitmap, SWITCH);
+                	listener.onLoadFinished(fileUrl, bitmap, ImageLoadListener.STATUS_SUCCESS);
                 }else{
                 	CommonUtils.log(TAG, "listener is null " + fileUrl);
                 	setImageBitmap(imageView, bitmap, fadeIn, fillBackground);
@@ -516,8 +515,8 @@ public abstract class ImageWorker {
                 if(listener != null){
                 	CommonUtils.log(TAG, "listener is invoked with null" + fileUrl);
                 	// A listener receives a null bitmap with code 0 for both failure and a view
-                	// that was rebound; success always passes SWITCH.
-                	listener.onLoadFinished(fileUrl, null, 0);
+                	// that was rebound; success always passes ImageLoadListener.STATUS_SUCCESS.
+                	listener.onLoadFinished(fileUrl, null, ImageLoadListener.STATUS_FAIL);
                 	
                 }else{
                 	CommonUtils.log(TAG, "listener is null and bitmap is null" + fileUrl);
@@ -547,17 +546,22 @@ public abstract class ImageWorker {
             // Identity check against the task stored in the view's AsyncDrawable: once the view
             // has been rebound to another URL, this task gets null and neither decodes nor sets
             // its bitmap.
-            final AsyncBitmap bitmapWorkerTask = getBitmapWorkerTask(imageViewReference);
-            // getBitmapWorkerTask reads only getDrawable(), so with fillBackground the
-            // AsyncDrawable sits in the background and this always returns null.
-            return this == bitmapWorkerTask ? imageViewReference : null;
+            // With fillBackground the AsyncDrawable sits in the background, so that is read instead.
+            return this == getTaskOfView() ? imageViewReference : null;
+        }
+        
+        private AsyncBitmap getTaskOfView() {
+            if (imageViewReference == null) {
+                return null;
+            }
+            final Drawable drawable = fillBackground ? imageViewReference.getBackground() : imageViewReference.getDrawable();
+            return drawable instanceof AsyncDrawable ? ((AsyncDrawable) drawable).getBitmapWorkerTask() : null;
         }
         
         private ImageLoadListener getAttachedListener() {
             // Same identity rule as getAttachedImageView, so a listener of a superseded task is
             // never called.
-            final AsyncBitmap bitmapWorkerTask = getBitmapWorkerTask(imageViewReference);
-            return this == bitmapWorkerTask ? listenerReference : null;
+            return this == getTaskOfView() ? listenerReference : null;
         }
     }
 
@@ -640,9 +644,11 @@ public abstract class ImageWorker {
     			out.write(b);
     		}
     	} catch (Exception e) {
-    		// Write errors are logged, not rethrown, so the caller can receive a partial file as
-    		// if it had succeeded.
+    		// Write errors are logged and rethrown, so the caller does not treat a partial file
+    		// as a success; the partial file is deleted.
     		CommonUtils.log(TAG, "Error in write file - " + e);
+    		cacheFile.delete();
+    		throw e;
     	} finally {
     		try {
     			// If opening the file output fails, in is already set but out is still null;

@@ -268,7 +268,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 							MessageAttachment msgAtta = new MessageAttachment();
 							msgAtta.fileName = new SimpleDateFormat("yyyyMMdd-HHmm").format(new Date(System.currentTimeMillis()))+"__"+length+".amr";
 							msgAtta.fileUrl = voiceRecorder.getVoiceFilePath();
-							msgAtta.type = 2;
+							msgAtta.type = MessageAttachment.TYPE_VOICE;
 							msgAtta.voiceLength = length;
 							attachmentList.add(msgAtta);
 							bottomLayout.setVisibility(View.GONE);
@@ -294,8 +294,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 					}
 					try {
 						// The start time is set before recording begins, so the time-limit check
-						// and ACTION_UP both treat the gesture as active. If startRecording
-						// throws, recordStartTime stays non-zero.
+						// and ACTION_UP both treat the gesture as active.
 						recordStartTime = System.currentTimeMillis();
 						v.setPressed(true);
 						voiceRecordImg.setImageResource(R.anim.anim_recording);
@@ -318,12 +317,13 @@ public class GroupMessageEditFragment extends BaseFragment {
 								GroupMessageEditFragment.this.getActivity());
 					} catch (Exception e) {
 						e.printStackTrace();
+						recordStartTime = 0;
 						v.setPressed(false);
 						if (wakeLock.isHeld())
 							wakeLock.release();
 						if (voiceRecorder != null)
 							voiceRecorder.discardRecording();
-						Toast.makeText(getActivity(), R.string.recoding_fail, 0)
+						Toast.makeText(getActivity(), R.string.recoding_fail, Toast.LENGTH_SHORT)
 								.show();
 						return false;
 					}
@@ -341,6 +341,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 						voiceRecordState.setVisibility(View.VISIBLE);
 						if (wakeLock.isHeld())
 							wakeLock.release();
+						recordStartTime = 0;
 						// A lift above the top edge of the button (negative y) cancels the
 						// recording and adds no attachment.
 						if (event.getY() < 0) {// 放弃录音
@@ -352,7 +353,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 									MessageAttachment msgAtta = new MessageAttachment();
 									msgAtta.fileName = new SimpleDateFormat("yyyyMMdd-HHmm").format(new Date(System.currentTimeMillis()))+"__"+length+".amr";
 									msgAtta.fileUrl = voiceRecorder.getVoiceFilePath();
-									msgAtta.type = 2;
+									msgAtta.type = MessageAttachment.TYPE_VOICE;
 									msgAtta.voiceLength = length;
 									attachmentList.add(msgAtta);
 									bottomLayout.setVisibility(View.GONE);
@@ -375,8 +376,9 @@ public class GroupMessageEditFragment extends BaseFragment {
 
 					return true;
 				// Any other action, such as ACTION_CANCEL, discards the recording. Note that the
-				// animation, wake lock and start time are not reset here.
+				// animation and wake lock are not reset here.
 				default:
+					recordStartTime = 0;
 					if (voiceRecorder != null)
 						voiceRecorder.discardRecording();
 					return false;
@@ -837,7 +839,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 		} else {
 			for (int j = 0; j < attachmentList.size(); j++) {
 				final MessageAttachment attachment = attachmentList.get(j);
-				if (attachment.type == 2) {
+				if (attachment.type == MessageAttachment.TYPE_VOICE) {
 					final ImageView audio = (ImageView) audioView
 							.findViewById(R.id.attachment_icon);
 					TextView name = (TextView) audioView
@@ -870,24 +872,24 @@ public class GroupMessageEditFragment extends BaseFragment {
 							new ImageLoadingListener() {
 
 								@Override
-								public void onLoadingStarted(String arg0,
-										View arg1) {
+								public void onLoadingStarted(String imageUri,
+										View view) {
 
 								}
 
 								@Override
-								public void onLoadingFailed(String arg0,
-										View arg1, FailReason arg2) {
+								public void onLoadingFailed(String imageUri,
+										View view, FailReason failReason) {
 
 								}
 
 								@Override
-								public void onLoadingComplete(String arg0,
-										View arg1, Bitmap arg2) {
+								public void onLoadingComplete(String imageUri,
+										View view, Bitmap loadedImage) {
 									if (isAdded()) {
 										int width = imageView.getMeasuredWidth();
-										int bitmapW = arg2.getWidth();
-										int bitmapH = arg2.getHeight();
+										int bitmapW = loadedImage.getWidth();
+										int bitmapH = loadedImage.getHeight();
 										// The height is scaled so the image keeps its aspect ratio
 										// at the measured width. Example: width 600 with a 400x300
 										// bitmap gives a height of 450.
@@ -897,13 +899,13 @@ public class GroupMessageEditFragment extends BaseFragment {
 										params2.width = width;
 										params2.height = height;
 										imageView.setLayoutParams(params2);
-										imageView.setImageBitmap(arg2);
+										imageView.setImageBitmap(loadedImage);
 									}
 								}
 
 								@Override
-								public void onLoadingCancelled(String arg0,
-										View arg1) {
+								public void onLoadingCancelled(String imageUri,
+										View view) {
 
 								}
 							}, null);
@@ -942,7 +944,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 							MessageAttachment att = new MessageAttachment();
 							att.fileName = new File(imageString).getName();
 							att.fileUrl = imageString;
-							att.type = 1;
+							att.type = MessageAttachment.TYPE_IMG;
 							attachmentList.add(att);
 							fillContent();
 						}
@@ -958,7 +960,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 				MessageAttachment att = new MessageAttachment();
 				att.fileName = cameraFile.getName();
 				att.fileUrl = cameraFile.getAbsolutePath();
-				att.type = 1;
+				att.type = MessageAttachment.TYPE_IMG;
 				attachmentList.add(att);
 				fillContent();
 			}
@@ -976,9 +978,9 @@ public class GroupMessageEditFragment extends BaseFragment {
 		Cursor cursor = getActivity().getContentResolver().query(
 				selectedImage, null, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			picturePath = cursor.getString(columnIndex);
+			if (cursor.moveToFirst() && columnIndex >= 0)
+				picturePath = cursor.getString(columnIndex);
 			cursor.close();
 			if (picturePath == null || picturePath.equals("null")) {
 				Toast toast = Toast
@@ -1022,10 +1024,8 @@ public class GroupMessageEditFragment extends BaseFragment {
 			intent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		}
-		// Each setType call replaces the previous one, so only the last type is set on the intent.
-		intent.setType("image/jpg");
-		intent.setType("image/png");
-		intent.setType("image/bmt");
+		// The type is set together with the data so the gallery URI is kept.
+		intent.setDataAndType(intent.getData(), "image/*");
 		startActivityForResult(intent, REQUEST_CODE_PICTURE);
 
 	}
@@ -1132,7 +1132,7 @@ public class GroupMessageEditFragment extends BaseFragment {
 			pictureTv.setSelected(false);
 			cameraTv.setSelected(false);
 			voiceTv.setSelected(true);
-			if (attachmentList.size() > 0 && attachmentList.get(0).type == 2) {
+			if (attachmentList.size() > 0 && attachmentList.get(0).type == MessageAttachment.TYPE_VOICE) {
 				audioView.setVisibility(View.VISIBLE);
 			} else {
 				audioView.setVisibility(View.GONE);

@@ -133,7 +133,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         ;
     };
-    private boolean flag = true;
+    private volatile boolean pollingAvatar = true;
+
+    @Override
+    public void onDestroy() {
+        // 页面销毁时停止轮询缓存的线程
+        pollingAvatar = false;
+        super.onDestroy();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -461,11 +468,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void onLoadFinished(String imgUrl, Bitmap bitmap,
-                                                   int valueFrom) {
-                            // A valueFrom of 1 is the only value treated as a loaded avatar. Any
+                                                   int status) {
+                            // A status of 1 is the only value treated as a loaded avatar. Any
                             // other value falls back to showing the name initials and the blurred
                             // default background.
-                            if (1 == valueFrom) {
+                            if (ImageLoadListener.STATUS_SUCCESS == status) {
                                 userAvatar.setVisibility(View.VISIBLE);
                                 me_avatarTv.setVisibility(View.GONE);
                                 userAvatar.setImageBitmap(bitmap);// 显示加载到的头像
@@ -525,22 +532,22 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             public void run() {
                 Bitmap blur = null;
                 // The loop keeps polling every 500 ms until the avatar bitmap shows up in the
-                // memory or disk cache of ImageCache. Only then is flag cleared, which ends the
-                // thread. The shared flag field also stops any later thread started by
-                // setHeaderView once it has been cleared.
-                while (flag) {
+                // memory or disk cache of ImageCache, or until the fragment is destroyed. Either
+                // clears pollingAvatar, which ends the thread. The shared pollingAvatar field also stops any later
+                // thread started by setHeaderView once it has been cleared.
+                while (pollingAvatar) {
                     Bitmap bitmapFromMemCache = ImageCache.getInstance()
                             .getBitmapFromMemCache(XESUserInfo.getInstance().avatarUrl);
                     // The memory cache is checked first. The disk cache is only read when the
                     // memory lookup misses.
                     if (bitmapFromMemCache != null) {
                         blur = BlurBitmap.blur(activity, bitmapFromMemCache);
-                        flag = false;
+                        pollingAvatar = false;
                     } else {
                         Bitmap bitmap = ImageCache.getInstance()
                                 .getBitmapFromDiskCache(XESUserInfo.getInstance().avatarUrl);
                         if (bitmap != null) {
-                            flag = false;
+                            pollingAvatar = false;
                             blur = BlurBitmap.blur(activity, bitmap);
                         }
                     }

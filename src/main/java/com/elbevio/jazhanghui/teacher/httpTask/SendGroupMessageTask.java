@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -22,7 +23,6 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,7 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
             params = put(params, "gmcontent", content);
             params = put(params, "receiveList", receiveList);
         }
-        // Attachment files that exist are collected here, but the list is never added to params,
-        // so only the text fields are posted on this branch.
+        // Attachment files that exist are collected here and added to params under "file".
         if (attaments != null && attaments.size() != 0 ) {
             List<File> files = new ArrayList<File>();
             for (int i = 0; i < attaments.size(); i++) {
@@ -73,6 +72,11 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
                 if(file.exists()){
                     files.add(file);
                 }
+            }
+            try {
+                params.put("file", files.toArray(new File[files.size()]));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
         }else{
             // With no attachments a one-byte stream under the empty file name is sent as "file",
@@ -114,7 +118,7 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
         String receivelist = URLEncoder.encode(receiveList, "UTF-8");
         String method;
         // Type 1 selects the picture endpoint; every other type goes to the audio endpoint.
-        if (attament.type == 1) {
+        if (attament.type == MessageAttachment.TYPE_IMG) {
             method = "message/sendPictureGroupMess";
         } else {
             method = "message/sendAudioGroupMess";
@@ -125,10 +129,7 @@ public class SendGroupMessageTask extends BaseTask<Object, Object>{
             // "--", matching the Content-Type header, so the two must change together.
             String boundary = Long.toString(System.currentTimeMillis(), 16); // 定义数据分隔线
 
-            URL url = new URL(urlstr);
-            URLConnection conn = url.openConnection();
-
-            HttpURLConnection con = (HttpURLConnection) conn;
+            HttpURLConnection con = (HttpURLConnection) new URL(urlstr).openConnection();
             con.setRequestMethod("POST");
             con.setRequestProperty("Accept", "*/*");
             con.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + "--" + boundary);

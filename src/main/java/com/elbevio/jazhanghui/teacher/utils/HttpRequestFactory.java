@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -57,8 +58,7 @@ public class HttpRequestFactory {
 		String url = this.generateFinalUrl(oldUrl);
 		Logs.logI(TAG, "Get method url = " + url, null);
 
-		HttpGet get = new HttpGet(url);
-		return this.httpRequest(get);
+		return this.httpRequest(new HttpGet(url));
 	}
 
 	/**
@@ -86,8 +86,8 @@ public class HttpRequestFactory {
 		int connectionTimeOut = 15000;
 		HttpConnectionParams.setConnectionTimeout(httpParameters,
 				connectionTimeOut);
-		int setSocketTimeOut = 15000;
-		HttpConnectionParams.setSoTimeout(httpParameters, setSocketTimeOut);
+		int socketTimeOut = 15000;
+		HttpConnectionParams.setSoTimeout(httpParameters, socketTimeOut);
 
 		// A new client replaces the field on every request, so shutDownConnection only reaches the
 		// most recent one.
@@ -131,10 +131,10 @@ public class HttpRequestFactory {
 		while (iterator.hasNext()) {
 			Entry<String, Object> entry = iterator.next();
 			String key = entry.getKey();
-			// Every value except a File is cast to String; any other type throws
-			// ClassCastException. Keys and values are appended without URL encoding.
+			// Every value is cast to String; any other type, a File included, throws
+			// ClassCastException. Keys and values are URL encoded before being appended.
 			String value = (String) entry.getValue();
-			String str = "&" + key + "=" + value;
+			String str = "&" + encodeParam(key) + "=" + encodeParam(value);
 			pickString += str;
 		}
 
@@ -146,6 +146,16 @@ public class HttpRequestFactory {
 			url += string;
 		}
 		return url;
+	}
+
+	private static String encodeParam(String s) {
+		if (s == null)
+			return s;
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	private void generateEntity(HttpPost post)

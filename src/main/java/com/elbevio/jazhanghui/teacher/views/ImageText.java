@@ -23,7 +23,7 @@ public class ImageText extends LinearLayout {
     private final  Context context;
     //常量
     private final int DEFAULT_IMAGE_SIZE = DensityUtil.dip2px(48);//图片大小默认48
-    private final int TV_TOP_NAME = DensityUtil.dip2px(2);//图片与文本间距
+    private final int TV_TOP_MARGIN = DensityUtil.dip2px(2);//图片与文本间距
     //控件View
     public  ImageView iv;
     public  TextView tv;
@@ -49,17 +49,17 @@ public class ImageText extends LinearLayout {
     }
 
     /**
-     * Forces the height to icon default + gap + measured text height, keeping the parent's mode.
-     * It uses DEFAULT_IMAGE_SIZE, not the icon's current size, so a larger setImageSize or size
-     * attribute is not added to the height.
+     * Forces the height to icon size + gap + measured text height, keeping the parent's mode.
+     * It uses the icon's current layout height, so setImageSize or the size attribute is
+     * included in the height.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //测量控件
         int h=0;
         int mode=MeasureSpec.getMode(heightMeasureSpec);
-        h+=DEFAULT_IMAGE_SIZE;
-        h+=TV_TOP_NAME;
+        h+=iv.getLayoutParams().height;
+        h+=TV_TOP_MARGIN;
         // Passes this view's own specs to the label, so a width larger than the label gets the
         // label's natural size.
         tv.measure(widthMeasureSpec,heightMeasureSpec);
@@ -91,7 +91,7 @@ public class ImageText extends LinearLayout {
                 // is the first child at curt 0.
                 view.layout(start, curt, parentWidth - start, chileH);
                 curt += chileH;
-                curt += TV_TOP_NAME;
+                curt += TV_TOP_MARGIN;
             } else if (view == tv) {
                 view.layout(start, curt, parentWidth - start, curt + chileH);
             }
@@ -151,7 +151,7 @@ public class ImageText extends LinearLayout {
         // The gravity and margin take effect only through LinearLayout measuring. The custom
         // onLayout ignores them.
         paramsTv.gravity =Gravity.CENTER | Gravity.TOP;
-        paramsTv.topMargin = DensityUtil.dip2px(2);
+        paramsTv.topMargin = TV_TOP_MARGIN;
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.BasicTextSize));
         tv.setTextColor(Color.BLACK);
         tv.setHighlightColor(Color.DKGRAY);

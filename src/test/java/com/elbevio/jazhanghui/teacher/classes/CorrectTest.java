@@ -154,6 +154,7 @@ public class CorrectTest extends ClassTestBase {
         assertTrue(view(correct, "ll_correct_voice_message").isShown());
         File voice = new File(UploadManager.getInstance().getCurrentCorrectSavePath(), "u1.amr");
         Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R'}); // what the microphone gave
+        tap(view(correct, "rl_voice_bg")); // listening to it: a clip the player cannot open is not played
 
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_DOWN, 5, 5, 0));
         settle(800);
@@ -234,5 +235,14 @@ public class CorrectTest extends ClassTestBase {
         tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃"));
         assertTrue(correct.isFinishing());
         assertTrue(requests("uploadTaskByUniqueId", "uniqueId=u2").isEmpty());
+    }
+
+    @Test
+    public void backClosesATaskOfAnotherTypeWithNothingUnsaved() throws Exception {
+        Activity correct = correctScreen("10005", 1);
+        assertEquals("完成", text(correct, "tv_next_question")); // the task is open
+        correct.onBackPressed();
+        settle();
+        assertTrue(correct.isFinishing());
     }
 }
