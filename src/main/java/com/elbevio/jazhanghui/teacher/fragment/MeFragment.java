@@ -533,8 +533,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 Bitmap blur = null;
                 // The loop keeps polling every 500 ms until the avatar bitmap shows up in the
                 // memory or disk cache of ImageCache, or until the fragment is destroyed. Either
-                // clears pollingAvatar, which ends the thread. The shared pollingAvatar field also stops any later
-                // thread started by setHeaderView once it has been cleared.
+                // clears pollingAvatar, which ends the thread. The shared pollingAvatar field also
+                // stops any later thread started by setHeaderView once it has been cleared.
                 while (pollingAvatar) {
                     Bitmap bitmapFromMemCache = ImageCache.getInstance()
                             .getBitmapFromMemCache(XESUserInfo.getInstance().avatarUrl);

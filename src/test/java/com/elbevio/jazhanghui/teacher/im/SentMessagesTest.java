@@ -41,9 +41,7 @@ public class SentMessagesTest extends ImTestBase {
 
     @Test
     public void groupMessageIsSentToTheTickedClass() throws Exception {
-        MainActivity main = messagesTab();
-        tap(view(main, "toGroupMsgTv"));
-        Activity list = next(main);
+        Activity list = sentList();
         tap(item((ListView) list.findViewById(android.R.id.list), 0));
         Activity edit = next(list);
         assertTrue(edit instanceof GroupMessageEditActivity);
@@ -59,9 +57,7 @@ public class SentMessagesTest extends ImTestBase {
     @Test
     @Config(qualifiers = "w360dp-h320dp")
     public void sentListScrollsPastAVideoMessageToTheTextBelow() throws Exception {
-        MainActivity main = messagesTab();
-        tap(view(main, "toGroupMsgTv"));
-        Activity groupMessages = next(main);
+        Activity groupMessages = sentList();
         ((ListView) groupMessages.findViewById(android.R.id.list)).smoothScrollToPosition(5);
         settle();
         assertTrue(shown(groupMessages).contains("周末作业：练习册第12页。"));
@@ -69,9 +65,7 @@ public class SentMessagesTest extends ImTestBase {
 
     @Test
     public void secondAttachmentOfTheSameNameIsSavedBesideTheFirst() throws Exception {
-        MainActivity main = messagesTab();
-        tap(view(main, "toGroupMsgTv"));
-        Activity list = next(main);
+        Activity list = sentList();
         ListView rows = list.findViewById(android.R.id.list);
         Activity download = null;
         for (int row = 3; row <= 4; row++) {
@@ -86,5 +80,12 @@ public class SentMessagesTest extends ImTestBase {
         assertEquals("第二份", new String(Files.readAllBytes(second.toPath()), StandardCharsets.UTF_8));
         File first = new File(second.getParentFile(), "讲义.pdf");
         assertEquals("第一份", new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The sent group-message list, opened from the messages tab. */
+    private Activity sentList() throws Exception {
+        MainActivity main = messagesTab();
+        tap(view(main, "toGroupMsgTv"));
+        return next(main);
     }
 }
