@@ -98,6 +98,15 @@ public class StartTest {
     }
 
     @Test
+    public void splashWhoseChatIdCannotBeMadeWithoutAnAreaCodeOpensLogin() throws Exception {
+        storeUser();
+        JzhApplication.areaCode = null;
+        Activity splash = start(SplashActivity.class);
+        settle();
+        assertTrue(next(splash) instanceof LoginActivity);
+    }
+
+    @Test
     public void loginRefusesEmptyFieldsAndMissingCity() {
         LoginActivity login = start(LoginActivity.class);
         view(login, "tv_login").performClick();

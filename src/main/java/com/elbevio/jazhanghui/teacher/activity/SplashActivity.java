@@ -134,6 +134,7 @@ public class SplashActivity extends Activity {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                entryLoginActivity();
             }
 
         }
