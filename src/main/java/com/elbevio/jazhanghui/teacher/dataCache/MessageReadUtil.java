@@ -40,16 +40,21 @@ public class MessageReadUtil {
     }
 
     public MessageReadUtil() {
-        // The helper is fixed at construction and is null when no user id is set, which makes
-        // getDao return null.
+        // The helper is null when no user id is set, which makes getDao return null.
         mHelper = OrmDBHelper.getHelper();
     }
 
     /**
      * Returns null when there is no helper or DAO creation fails; only successful DAOs are cached.
+     * The helper is the signed-in user's; when it changes, the DAOs of the previous one are dropped.
      */
     private Dao<MessageRead, Integer> getDao(String tableNameLastIndex) {
         Dao<MessageRead, Integer> dao = null;
+        OrmDBHelper helper = OrmDBHelper.getHelper();
+        if (helper != mHelper) {
+            mHelper = helper;
+            mDaoMap.clear();
+        }
         if (mHelper != null) {
             // E.g. suffix "3" gives table "message_read3".
             String tableName = PREFIX + tableNameLastIndex;
