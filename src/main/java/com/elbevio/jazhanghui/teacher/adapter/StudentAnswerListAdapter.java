@@ -75,10 +75,9 @@ public class StudentAnswerListAdapter  extends BaseListAdapter<StudentAnswerInfo
                 flagLayout.setVisibility(View.GONE);
             }
 
-            // When questionStatistics is null the grid is left as it was, so a recycled row may
-            // still show the previous stage's questions.
+            // The grid is cleared first, so a recycled row shows no questions of its previous stage.
+            adapter.clearItems();
             if(item.questionStatistics != null){
-                adapter.clearItems();
                 adapter.add(item.questionStatistics);
                 adapter.notifyDataSetChanged();
             }
