@@ -510,11 +510,15 @@ public class OldGroupMessageEditFragment extends com.elbevio.jazhanghui.teacher.
                 boolean success = false;
 
                 try {
-                    // Only the first attachment is passed to the task. get(0) throws when the list
-                    // is empty, which the catch below swallows, so no message is sent to the
-                    // handler.
-                    success = SendGroupMessageTask.sendmess(JzhApplication.teacherId, JzhApplication.teacherName,
-                            body, objct.toString(), attachmentList.get(0));
+                    // Each attachment is sent with the text in its own request, until one fails.
+                    // Without attachments nothing is sent and the handler gets a failure.
+                    for (MessageAttachment attachment : attachmentList) {
+                        success = SendGroupMessageTask.sendmess(JzhApplication.teacherId, JzhApplication.teacherName,
+                                body, objct.toString(), attachment);
+                        if (!success) {
+                            break;
+                        }
+                    }
                     sendMsgHandler.sendEmptyMessage(success ? 1 : 0);
                 } catch (Exception e) {
                     e.printStackTrace();
