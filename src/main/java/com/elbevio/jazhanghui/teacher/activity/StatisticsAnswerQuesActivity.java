@@ -310,8 +310,14 @@ public class StatisticsAnswerQuesActivity extends BaseActivity implements
             @Override
             public void onClick(View arg0) {
                 try {
-                    String stuId = EasemobIdsUtil.convertEasemobLoginCodeId(studentId, JzhApplication.areaCode, EasemobIdsUtil.BusinessType.STUDENT);
-                    HXSDKHelper.startChatActivity(StatisticsAnswerQuesActivity.this, userName, stuId, avatarUrl);
+                    // A teacher talks to the student; a student talks to the class's teacher.
+                    if (isFromTeacher) {
+                        String stuId = EasemobIdsUtil.convertEasemobLoginCodeId(studentId, JzhApplication.areaCode, EasemobIdsUtil.BusinessType.STUDENT);
+                        HXSDKHelper.startChatActivity(StatisticsAnswerQuesActivity.this, userName, stuId, avatarUrl);
+                    } else {
+                        String teacherId = EasemobIdsUtil.convertEasemobLoginCodeId(classInfo.teacherIds, JzhApplication.areaCode, EasemobIdsUtil.BusinessType.TEACHER);
+                        HXSDKHelper.startChatActivity(StatisticsAnswerQuesActivity.this, classInfo.teacherName, teacherId, classInfo.teacherImg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
