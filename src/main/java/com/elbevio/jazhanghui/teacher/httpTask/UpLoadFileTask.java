@@ -44,8 +44,8 @@ public class UpLoadFileTask extends BaseTask<UpLoadFile, Object> {
                 filename = "file.amr";
             }
             try {
-                // If the file cannot be opened, the exception is swallowed and no request or
-                // callback follows.
+                // If the file cannot be opened, no request is made and the callback gets the
+                // failure.
                 InputStream is = new FileInputStream(file);
                 RequestParams params = null;
                 params = put(params, "userId", userId);
@@ -54,7 +54,7 @@ public class UpLoadFileTask extends BaseTask<UpLoadFile, Object> {
                 params.put("file", is, filename, "application/octet-stream");
                 post(params, null);
             } catch (Exception e) {
-
+                onFailure(e, e.getMessage());
             }
         }
     }
