@@ -163,11 +163,13 @@ public class FeedBackFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Every message re-enables send and dismisses the dialog; only what values 250, 14000 and
-	 * 14001 show a toast.
+	 * Every message that arrives while the screen is shown re-enables send and dismisses the
+	 * dialog; only what values 250, 14000 and 14001 show a toast.
 	 */
 	private final Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (getActivity() == null)
+				return;
 			progressDialog.dismiss();
 			tvSend.setEnabled(true);
 
