@@ -98,9 +98,10 @@ public class BaseActionBarActivity extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
-		// homeBack exists only after setContentView(int) ran; an activity that never called it
-		// fails here.
-		hidenHomeBack();
+		// homeBack exists only after setContentView(int) ran.
+		if (homeBack != null) {
+			hidenHomeBack();
+		}
 		if (actionContainer != null) {
 			actionContainer.removeAllViews();
 		}

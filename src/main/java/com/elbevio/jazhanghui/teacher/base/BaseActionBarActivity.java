@@ -89,8 +89,10 @@ public class BaseActionBarActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		EMChatManager.getInstance().removeConnectionListener(connectionListener);
-		// homeBack is set only by setContentView, so an activity that never calls it fails here.
-		hidenHomeBack();
+		// homeBack is set only by setContentView.
+		if(homeBack != null) {
+			hidenHomeBack();
+		}
 		if(actionContainer != null) {
 			actionContainer.removeAllViews();
 		}
