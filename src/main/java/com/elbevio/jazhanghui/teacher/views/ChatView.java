@@ -311,9 +311,9 @@ public class ChatView extends LinearLayout implements View.OnClickListener, View
 			case R.id.btn_chat_send://发送
 			String body = etInput.getText().toString().trim();
 			List<String> urlList = StringUtil.extractUrl(body);
-			// Any URL in the text sends the whole message through URL shortening, whatever the
-			// mode. The feedback and chat branches below are then skipped.
-			if (urlList.size() > 0) {	
+			// Outside the feedback modes, any URL in the text sends the whole message through URL
+			// shortening, and the chat branch below is then skipped.
+			if (urlList.size() > 0 && flag != 99 && flag != 100) {	
 				JSONArray array = new JSONArray();
 				for (String url : urlList) {
 					array.put(url);
