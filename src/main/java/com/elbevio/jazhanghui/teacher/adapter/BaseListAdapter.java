@@ -248,7 +248,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements OnScroll
 
 	/**
 	 * The visible range is recorded when a touch scroll starts; on idle the list refreshes only if
-	 * that range moved. Reaching the top or the last row calls onPullDownLoadMore on both edges.
+	 * that range moved. Reaching the top calls onPullDownLoadMore and the last row onPullUpLoadMore.
 	 */
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		this.scrollState = scrollState;
@@ -271,7 +271,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements OnScroll
 			}
 			if(view.getLastVisiblePosition() == view.getCount() - 1 ){
 				if(onRefreshListener != null){
-					onRefreshListener.onPullDownLoadMore();
+					onRefreshListener.onPullUpLoadMore();
 				}
 			}
 			break;
