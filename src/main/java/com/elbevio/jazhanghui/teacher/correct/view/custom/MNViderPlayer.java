@@ -283,8 +283,8 @@ public class MNViderPlayer extends FrameLayout implements View.OnClickListener, 
      */
     public void setDataSource(String url, String title) {
         if (mUrl != null && !mUrl.equals(url)) {
-            mPosition = 0;
             destroySurface();
+            mPosition = 0;
         }
         mUrl = url;
         mTitleTv.setText(title);
