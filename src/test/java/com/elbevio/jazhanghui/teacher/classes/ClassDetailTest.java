@@ -23,6 +23,7 @@ import com.elbevio.jazhanghui.teacher.yunxin.im.TeamMessageActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The class detail screen's entries and the screens they open. */
 public class ClassDetailTest extends ClassTestBase {
@@ -42,6 +43,23 @@ public class ClassDetailTest extends ClassTestBase {
         assertTrue(web instanceof WebActivity);
         assertTrue(byText(web, "学情报告") != null);
         assertEquals("http://127.0.0.1/h5/report?course=k2", loadedUrl(web));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aStageWithoutQuestionsShowsNoCellsOfAnotherStage() throws Exception {
+        Activity detail = openClass("10001", 0);
+        tap(view(detail, "toQuestionTv"));
+        tap(view(item((ListView) view(detail, "answerLv"), 0), "rootLayout"));
+        Activity answers = next(detail);
+        tap(byText(answers, "按学生"));
+        ListView students = ((PullToRefreshListView) view(answers, "lv_base_list")).getRefreshableView();
+        tap(view(item(students, students.getHeaderViewsCount() + 1), "rootLayout"));
+        ListView stages = view(next(answers), "studentAnswerLv");
+        item(stages, 1); // five rows fit: the first stage's row leaves and is reused for the seventh
+        View row = item(stages, 6);
+        assertEquals("第七关", text(row, "guanKaNameTv"));
+        assertEquals(0, ((GridView) view(row, "guanKaQuestionGv")).getCount());
     }
 
     @Test
