@@ -17,8 +17,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elbevio.jazhanghui.teacher.activity.LoginActivity;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 import com.elbevio.jazhanghui.teacher.activity.StudentInfoActivity;
+import com.elbevio.jazhanghui.teacher.dataCache.MessageReadUtil;
 import com.elbevio.jazhanghui.teacher.yunxin.im.P2PMessageActivity;
 import com.elbevio.jazhanghui.teacher.yunxin.im.TeamMessageActivity;
 import com.netease.nimlib.sdk.LocalMessage;
@@ -38,11 +40,13 @@ import com.elbevio.jazhanghui.teacher.yunxin.im.module.extension.CustomFileAttac
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,6 +117,41 @@ public class ChatTest extends ImTestBase {
         NIMClient.deliverCustomNotification(read);
         settle();
         assertTrue(shown(chat).contains("28人未读"));
+    }
+
+    @Test
+    public void readCountsOfASecondTeacherAreKeptInTheirOwnStore() throws Exception {
+        NIMClient.deliver("s20001", MessageBuilder.createTextMessage("g1", SessionTypeEnum.Team, "明天考试"));
+        MainActivity main = messagesTab();
+        openSession(main, 0);
+        tap(view(main, "meTabTv"));
+        tap(view(main, "me_exist"));
+        tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_dialog_yes"));
+        LoginActivity login = (LoginActivity) next(main);
+        pickCity(login);
+        type(login, "teacher02", "123456");
+        view(login, "tv_login").performClick();
+        settle();
+        MainActivity second = (MainActivity) next(login);
+        tap(view(second, "messageTabTv"));
+        Activity chat = openSession(second, 0);
+        ((EditText) view(chat, "editTextMessage")).setText("请带尺子");
+        tap(view(chat, "buttonSendMessage"));
+        List<IMMessage> items = ((MsgListPanelAdapter) ((RecyclerView) view(chat, "messageListView")).getAdapter()).getData();
+        CustomNotification read = new CustomNotification();
+        read.setContent("{\"type\":2,\"messageId\":\"" + items.get(items.size() - 1).getUuid() + "\",\"teamId\":\"g1\","
+                + "\"studentId\":\"s20001\",\"teacherId\":\"t10002\"}");
+        NIMClient.deliverCustomNotification(read);
+        settle();
+        List<String> texts = shown(chat);
+        assertTrue(texts.toString(), texts.contains("28人未读"));
+
+        // a new process, signed in as the second teacher
+        Field readStore = MessageReadUtil.class.getDeclaredField("instance");
+        readStore.setAccessible(true);
+        readStore.set(null, null);
+        texts = shown(openSession(second, 0));
+        assertTrue(texts.toString(), texts.contains("28人未读"));
     }
 
     @Test
