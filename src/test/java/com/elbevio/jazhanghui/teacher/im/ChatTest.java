@@ -20,7 +20,6 @@ import android.widget.EditText;
 import com.elbevio.jazhanghui.teacher.activity.LoginActivity;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 import com.elbevio.jazhanghui.teacher.activity.StudentInfoActivity;
-import com.elbevio.jazhanghui.teacher.dataCache.MessageReadUtil;
 import com.elbevio.jazhanghui.teacher.yunxin.im.P2PMessageActivity;
 import com.elbevio.jazhanghui.teacher.yunxin.im.TeamMessageActivity;
 import com.netease.nimlib.sdk.LocalMessage;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -146,10 +144,7 @@ public class ChatTest extends ImTestBase {
         List<String> texts = shown(chat);
         assertTrue(texts.toString(), texts.contains("28人未读"));
 
-        // a new process, signed in as the second teacher
-        Field readStore = MessageReadUtil.class.getDeclaredField("instance");
-        readStore.setAccessible(true);
-        readStore.set(null, null);
+        newProcess(); // signed in as the second teacher
         texts = shown(openSession(second, 0));
         assertTrue(texts.toString(), texts.contains("28人未读"));
     }

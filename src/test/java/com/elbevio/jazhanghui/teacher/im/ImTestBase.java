@@ -62,13 +62,17 @@ public abstract class ImTestBase extends AppSupport {
         server = backend("im");
         storeUser();
         NimUIKit.clearCache();
-        // a new process: no read-count store left from the previous test's database
-        Field readStore = MessageReadUtil.class.getDeclaredField("instance");
-        readStore.setAccessible(true);
-        readStore.set(null, null);
+        newProcess();
         NIMClient.deliverUserInfo("s20001", "张小明", null, null);
         NIMClient.deliverUserInfo("t10002", "李老师", null, Collections.<String, Object>singletonMap("type", "teacher"));
         NIMClient.deliverTeam("g1", "三年级数学群", null, 30, "{\"extServer\":[{\"id\":\"t10002\",\"type\":\"1\"}]}");
+    }
+
+    /** A new process: no read-count store left from an earlier database. */
+    protected static void newProcess() throws Exception {
+        Field readStore = MessageReadUtil.class.getDeclaredField("instance");
+        readStore.setAccessible(true);
+        readStore.set(null, null);
     }
 
     /** The messages tab of the main screen, its session rows as shown. */
