@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -225,6 +226,18 @@ public class AppSupport {
         ((EditText) view(login, "et_account")).setText(account);
         view(login, "et_password").requestFocus();
         ((EditText) view(login, "et_password")).setText(password);
+    }
+
+    /** Signs out from the Me tab shown in main and in again as account; returns the screen that opens. */
+    public static Activity signInAgainAs(Activity main, String account, String password) throws Exception {
+        tap(view(main, "me_exist"));
+        tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_dialog_yes"));
+        LoginActivity login = (LoginActivity) next(main);
+        pickCity(login);
+        type(login, account, password);
+        view(login, "tv_login").performClick();
+        settle();
+        return next(login);
     }
 
     /** The view of a list position, scrolled into sight. */

@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.elbevio.jazhanghui.teacher.activity.LoginActivity;
 import com.elbevio.jazhanghui.teacher.activity.MainActivity;
 import com.elbevio.jazhanghui.teacher.activity.StudentInfoActivity;
 import com.elbevio.jazhanghui.teacher.yunxin.im.P2PMessageActivity;
@@ -39,7 +38,6 @@ import com.elbevio.jazhanghui.teacher.yunxin.im.module.extension.CustomFileAttac
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -123,14 +121,7 @@ public class ChatTest extends ImTestBase {
         MainActivity main = messagesTab();
         openSession(main, 0);
         tap(view(main, "meTabTv"));
-        tap(view(main, "me_exist"));
-        tap(view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "tv_dialog_yes"));
-        LoginActivity login = (LoginActivity) next(main);
-        pickCity(login);
-        type(login, "teacher02", "123456");
-        view(login, "tv_login").performClick();
-        settle();
-        MainActivity second = (MainActivity) next(login);
+        MainActivity second = (MainActivity) signInAgainAs(main, "teacher02", "123456");
         tap(view(second, "messageTabTv"));
         Activity chat = openSession(second, 0);
         ((EditText) view(chat, "editTextMessage")).setText("请带尺子");
